@@ -1,0 +1,49 @@
+package com.jalmetor.togethertravel.application;
+
+import android.app.Application;
+import android.support.multidex.MultiDex;
+
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easeui.controller.EaseUI;
+import com.jalmetor.togethertravel.CrashHandler;
+
+/**
+ * Process-wide Application. onCreate stores the static instance before the crash handler and
+ * EaseUI start, so both static getters return null until then.
+ */
+public class MyApplication extends Application{
+
+
+	private static MyApplication instance;
+	@Override
+	public void onCreate() {
+        super.onCreate();
+        MultiDex.install(this);
+		instance=this;
+		CrashHandler crashHandler = CrashHandler.getInstance();
+		// 注册crashHandler  
+		crashHandler.init(getApplicationContext());
+
+		EMOptions options = new EMOptions();
+		// Automatically accept all friend add requests
+		options.setAcceptInvitationAlways(true);
+		// Automatically accept group invitations
+		options.setAutoAcceptGroupInvitation(true);
+		//初始化时在EaseUI.init(context)方法之前调用
+		options.setAcceptInvitationAlways(true);
+
+		// EaseUI is initialised last so it receives the options set above. getApplication() here
+		// reads the instance assigned earlier in this method.
+		EaseUI.getInstance().init(getApplication(), options);
+	}
+
+
+
+	public static MyApplication getInstance() {
+		return instance;
+	}
+
+	public static MyApplication getApplication() {
+	    return instance;
+	}
+}

@@ -1,0 +1,57 @@
+package com.jalmetor.togethertravel.newactivity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jalmetor.togethertravel.R;
+import com.jalmetor.togethertravel.activity.BaseAppCompatActivity;
+import com.jalmetor.togethertravel.newfragment.YueListFragment;
+import com.jalmetor.togethertravel.util.Utils;
+
+/**
+ * Shows the current user's list in a YueListFragment placed inside the container, with no title
+ * set here.
+ */
+public class MineJoinActivity extends BaseAppCompatActivity {
+
+
+    @Bind(R.id.back)
+    ImageView back;
+    @Bind(R.id.toolbar)
+    Toolbar toolbar;
+    @Bind(R.id.container)
+    LinearLayout container;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.minejoin_activity);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    private void initView() {
+        FragmentManager fm = getSupportFragmentManager();
+        // 开启Fragment事务
+        FragmentTransaction trans = fm.beginTransaction();
+        // The same factory as YuebanFragment but with the user id and "200" as the first two
+        // arguments.
+        YueListFragment fragment = YueListFragment.newInstance(Utils.getUserId(this), "200", "", "", 0);
+        // Runs on every onCreate, so nothing here guards against a second fragment after
+        // recreation.
+        trans.add(R.id.container, fragment).commit();
+    }
+
+    @OnClick(R.id.back)
+    public void onClick() {
+        onBackPressed();
+    }
+}
