@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -417,7 +417,7 @@ public class IssueGoActivity extends BaseAppCompatActivity {
                 if (response.body() != null) {
                     if (response.body().getResult().equals("1")) {
                         if (response.body().getData().getStatus().equals("400")) {
-                            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(IssueGoActivity.this);
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(IssueGoActivity.this);
                             builder.setCancelable(false);
                             builder.setTitle("实名认证");
                             builder.setMessage("开启实名认证，成为靠谱旅星人，让你更容易约到伙伴！");
@@ -735,7 +735,7 @@ public class IssueGoActivity extends BaseAppCompatActivity {
             zc_listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(IssueGoActivity.this);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(IssueGoActivity.this);
                     builder.setTitle("提示");
                     builder.setMessage("确认删除吗？");
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -751,7 +751,7 @@ public class IssueGoActivity extends BaseAppCompatActivity {
                             zcAdapter.notifyDataSetChanged();
                         }
                     });
-                    android.support.v7.app.AlertDialog dialog = builder.create();
+                    androidx.appcompat.app.AlertDialog dialog = builder.create();
                     dialog.setCancelable(false);
                     dialog.show();
                     return true;

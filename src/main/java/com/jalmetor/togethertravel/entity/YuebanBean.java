@@ -1,6 +1,6 @@
 package com.jalmetor.togethertravel.entity;
 
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Static holder for state shared across the companion pages for the whole process.

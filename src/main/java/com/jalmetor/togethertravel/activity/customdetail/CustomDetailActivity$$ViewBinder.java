@@ -1,6 +1,6 @@
 package com.jalmetor.togethertravel.activity.customdetail;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;

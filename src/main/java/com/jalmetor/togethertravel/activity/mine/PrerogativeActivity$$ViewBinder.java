@@ -1,6 +1,6 @@
 package com.jalmetor.togethertravel.activity.mine;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;

@@ -3,7 +3,7 @@ package com.jalmetor.togethertravel.activity.passportdetail;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.webkit.WebView;

@@ -2,7 +2,7 @@ package com.jalmetor.togethertravel.activity.passportdetail;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;

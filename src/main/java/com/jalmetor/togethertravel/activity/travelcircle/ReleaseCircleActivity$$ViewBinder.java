@@ -1,6 +1,6 @@
 package com.jalmetor.togethertravel.activity.travelcircle;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;

@@ -1,0 +1,31 @@
+// Stand-in for EaseUI, the chat SDK's UI kit (the chat service cannot be had here):
+// init records the application context and the options; the chat itself is kept on the device.
+package com.hyphenate.easeui.controller;
+
+import android.content.Context;
+
+import com.hyphenate.chat.EMOptions;
+
+public class EaseUI {
+    private static final EaseUI INSTANCE = new EaseUI();
+    private Context context;
+    private EMOptions options;
+
+    public static EaseUI getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized boolean init(Context context, EMOptions options) {
+        this.context = context;
+        this.options = options;
+        return true;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public EMOptions getOptions() {
+        return options;
+    }
+}
