@@ -18,8 +18,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class API {
 
-    public static final String BASE_URL = "http://www.travel-app.example/app_api_v2/index.php/";
-    public static final String CRASH_URL = "http://crash-report.example/index.php/";
+    public static final String BASE_URL = System.getProperty("togethertravel.base_url", "http://www.travel-app.example/app_api_v2/index.php/");
+    public static final String CRASH_URL = System.getProperty("togethertravel.crash_url", "http://crash-report.example/index.php/");
     public static final String LOGO_URL = "http://app.travel-app.example/public/image/501-logo.png";
 
     public static Retrofit RETROFIT = new Retrofit.Builder()
