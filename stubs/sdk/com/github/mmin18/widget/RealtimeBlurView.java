@@ -1,0 +1,23 @@
+// Stand-in for RealtimeBlurView (com.github.mmin18), which is not served here. The blur is only a
+// rendering effect, so this view draws its translucent overlay colour over what lies beneath.
+package com.github.mmin18.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class RealtimeBlurView extends View {
+
+    private static final int OVERLAY_COLOR = 0xAAFFFFFF;
+
+    public RealtimeBlurView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawColor(OVERLAY_COLOR);
+    }
+}
