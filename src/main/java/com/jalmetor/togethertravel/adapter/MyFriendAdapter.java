@@ -189,6 +189,7 @@ public class MyFriendAdapter extends BaseAdapter<FriendBean, MyFriendAdapter.MyF
                     // The position was captured when the row was bound, so after this removal the
                     // captured positions of rows further down no longer match.
                     list.remove(position);
+                    clear();
                     addAll(list);
                 }
             });
