@@ -37,6 +37,8 @@ public class GetPrivilegeBean {
 
     public static class DataBean {
 
+        private String service_introduction;
+        private String service_image;
         private String service_id;
         private int service_price;
 
@@ -54,6 +56,22 @@ public class GetPrivilegeBean {
 
         public void setService_price(int service_price) {
             this.service_price = service_price;
+        }
+
+        public String getService_introduction() {
+            return service_introduction;
+        }
+
+        public void setService_introduction(String service_introduction) {
+            this.service_introduction = service_introduction;
+        }
+
+        public String getService_image() {
+            return service_image;
+        }
+
+        public void setService_image(String service_image) {
+            this.service_image = service_image;
         }
     }
 }

@@ -37,6 +37,7 @@ public class OrderListBean {
 
     public static class DataBean {
 
+        private String order_id;
         private String order_status;
         private String order_image;
         private String order_date;
@@ -99,6 +100,14 @@ public class OrderListBean {
 
         public void setProduct_type(String product_type) {
             this.product_type = product_type;
+        }
+
+        public String getOrder_id() {
+            return order_id;
+        }
+
+        public void setOrder_id(String order_id) {
+            this.order_id = order_id;
         }
     }
 }

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.jalmetor.togethertravel.R;
+import com.jalmetor.togethertravel.activity.mine.LoginActivity;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -61,6 +62,16 @@ public class Utils {
     /** True when the user has muted notifications. */
     public static boolean getNotifyStataus(Context context) {
         return prefs(context).getBoolean("notify_mute", false);
+    }
+    public static void saveNotifyStataus(Context context, boolean mute) {
+        prefs(context).edit().putBoolean("notify_mute", mute).commit();
+    }
+
+    /** Forgets the logged-in user (log-out); the mute setting and the crash log stay. */
+    public static void clearUser(Context context) {
+        prefs(context).edit().remove("user_id").remove("user_token").remove("easemob_id")
+                .remove("easemob_password").remove("user_name").remove("user_avatar")
+                .remove("user_sex").remove("user_type").remove("share_code").commit();
     }
 
     public static String getCrashLog(Context context) { return get(context, "crash_log", ""); }
@@ -115,7 +126,7 @@ public class Utils {
 
     /** Opens the login screen, as BaseActivity.checkLogin does. */
     public static void showLogin(Activity activity) {
-        Intent i = new Intent().setClassName(activity, "com.jalmetor.togethertravel.activity.mine.LoginActivity");
+        Intent i = new Intent(activity, LoginActivity.class);
         activity.startActivityForResult(i, 111);
         activity.overridePendingTransition(R.anim.in_from_bottom, R.anim.out_from_top);
     }
