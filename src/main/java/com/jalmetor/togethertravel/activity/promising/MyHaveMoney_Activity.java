@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.Glide;
 import com.jalmetor.togethertravel.R;
 import com.jalmetor.togethertravel.activity.BaseActivity;
 import com.jalmetor.togethertravel.api.API;
@@ -22,6 +21,7 @@ import com.jalmetor.togethertravel.entity.BaseBean;
 import com.jalmetor.togethertravel.entity.Havemoneylistbean;
 import com.jalmetor.togethertravel.util.RetroUtil;
 import com.jalmetor.togethertravel.util.Utils;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,7 +196,7 @@ public class MyHaveMoney_Activity extends BaseActivity {
             Havemoneylistbean.DataBean data = list.get(position);
             ImageView image = (ImageView) convertView.findViewById(R.id.image);
             if (data.getWork_image() != null && !TextUtils.isEmpty(data.getWork_image().getThumb_image_url())) {
-                Glide.with(MyHaveMoney_Activity.this).load(data.getWork_image().getThumb_image_url()).into(image);
+                Picasso.with(MyHaveMoney_Activity.this).load(data.getWork_image().getThumb_image_url()).into(image);
             } else {
                 image.setImageDrawable(null);
             }
