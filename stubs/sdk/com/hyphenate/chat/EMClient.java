@@ -1,0 +1,57 @@
+// Stand-in for the Hyphenate chat SDK's EMClient (the chat service cannot be had here):
+// login records the user on the device and answers through the callback on the main thread;
+// the conversations live in memory (EMChatManager).
+package com.hyphenate.chat;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.hyphenate.EMCallBack;
+
+public class EMClient {
+    private static final EMClient INSTANCE = new EMClient();
+    private final EMChatManager chatManager = new EMChatManager();
+    private final EMGroupManager groupManager = new EMGroupManager();
+    private String currentUser;
+
+    public static EMClient getInstance() {
+        return INSTANCE;
+    }
+
+    public void login(final String user, String password, final EMCallBack callback) {
+        final boolean accepted = !TextUtils.isEmpty(user) && !TextUtils.isEmpty(password);
+        if (accepted) {
+            currentUser = user;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (accepted) {
+                    callback.onSuccess();
+                } else {
+                    callback.onError(1, "user name or password is empty");
+                }
+            }
+        });
+    }
+
+    /** The user of the last successful login, or null. */
+    public String getCurrentUser() {
+        return currentUser;
+    }
+
+    /** Logout, for the missing SettingActivity: forgets the user; the conversations stay on the device. */
+    public int logout(boolean unbindToken) {
+        currentUser = null;
+        return 0;
+    }
+
+    public EMChatManager chatManager() {
+        return chatManager;
+    }
+
+    public EMGroupManager groupManager() {
+        return groupManager;
+    }
+}
