@@ -38,6 +38,7 @@ public class ShareSDK {
         return shareRequests;
     }
 
+    /** Used by Platform.share and OnekeyShare.show. */
     public static void recordShare(String platform, Map<String, Object> content) {
         shareRequests.add(new ShareRequest(platform, content));
     }
