@@ -71,6 +71,8 @@ public final class Store {
         public String id = "", user_id = "", origin_id = "", origin_type = "", dest_id = "", dest_type = "",
                 out_time = "", release_time = "", intro = "", label = "", place = "", lng = "", lat = "";
         public boolean hot, recommend;
+        /** Crowdfunding money received (yuan). */
+        public String raised = "0";
         public List<String> images = new ArrayList<>();
         public List<Crowd> crowdfunding = new ArrayList<>();
         public Set<String> likes = new LinkedHashSet<>();
