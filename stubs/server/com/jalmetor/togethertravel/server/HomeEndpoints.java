@@ -192,7 +192,7 @@ final class HomeEndpoints {
             }
             int trips = 0;
             for (Store.Order o : r.store.orders) {
-                if (o.user_id.equals(u.user_id) && o.status.equals("200") && o.date.compareTo(Store.now()) >= 0) {
+                if (o.user_id.equals(u.user_id) && o.status.equals("2") && o.date.compareTo(Store.now()) >= 0) {
                     trips++;
                 }
             }

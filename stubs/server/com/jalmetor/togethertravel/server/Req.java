@@ -71,6 +71,11 @@ final class Req {
         return u;
     }
 
+    /** The sender when user_id is given (checked as in {@link #me()}), null when logged out. */
+    Store.User meIfGiven() {
+        return get("user_id").isEmpty() ? null : me();
+    }
+
     /** The sender on endpoints open to everyone: null when logged out or the token does not match. */
     Store.User viewer() {
         Store.User u = store.user(get("user_id"));

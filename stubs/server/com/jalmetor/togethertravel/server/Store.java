@@ -111,9 +111,9 @@ public final class Store {
     }
 
     public static final class Order {
-        /** status: "100" unpaid, "200" paid. */
+        /** status: "1" unpaid, "2" paid; kind 1-4 as products, "5" a privilege. */
         public String id = "", num = "", user_id = "", product_id = "", kind = "", adults = "1",
-                children = "0", date = "", price = "", status = "100", contact_name = "", contact_tel = "",
+                children = "0", date = "", price = "", status = "1", contact_name = "", contact_tel = "",
                 contact_email = "", contact_passport = "", contact_card = "", insurance_id = "", time = "",
                 pay_type = "";
         public List<TouristBean> tourists = new ArrayList<>();

@@ -111,7 +111,7 @@ final class WalletEndpoints {
             o.product_id = p.id;
             o.kind = "5";
             o.price = String.valueOf(p.price);
-            o.status = "200";
+            o.status = "2";
             o.date = Store.now().substring(0, 10);
             o.time = Store.now();
             r.store.orders.add(0, o);
