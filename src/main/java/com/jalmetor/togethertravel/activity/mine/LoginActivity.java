@@ -283,7 +283,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
                 });
             }
         });
-        platform.showUser(null);
+        platform.authorize();
     }
 
     private void postThirdLogin(String userid, String type, String avatar, String nickname) {
