@@ -29,6 +29,8 @@ public class SetoffListBean {
     public static class DataBean {
 
         private String activity_id;
+        private String activity_title;
+        private String activity_image;
 
         public String getActivity_id() {
             return activity_id;
@@ -36,6 +38,22 @@ public class SetoffListBean {
 
         public void setActivity_id(String activity_id) {
             this.activity_id = activity_id;
+        }
+
+        public String getActivity_title() {
+            return activity_title;
+        }
+
+        public void setActivity_title(String activity_title) {
+            this.activity_title = activity_title;
+        }
+
+        public String getActivity_image() {
+            return activity_image;
+        }
+
+        public void setActivity_image(String activity_image) {
+            this.activity_image = activity_image;
         }
     }
 }

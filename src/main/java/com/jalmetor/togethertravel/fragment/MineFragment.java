@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.orhanobut.logger.Logger;
 import com.jalmetor.togethertravel.R;
-import com.jalmetor.togethertravel.activity.home.HomeActivity;
+import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
 import com.jalmetor.togethertravel.activity.home.ShareActivity;
 import com.jalmetor.togethertravel.activity.mine.BindPhone;
 import com.jalmetor.togethertravel.activity.mine.ChangePasswordActivity;
@@ -330,7 +330,7 @@ public class MineFragment extends BaseFragment {
 
                     break;
                 case R.id.inviterl://邀请好友
-                    ((HomeActivity) getContext()).showBlurView();
+                    ((NewHomeActivity) getContext()).showBlurView();
                     intent = new Intent(getActivity(), ShareActivity.class);
                     intent.putExtra("title", Utils.getUserName(getActivity()) + "邀请您加入约伴旅行");
                     intent.putExtra("picurl", "http://app.sample-travel.example/public/image/501-logo.png");
@@ -361,7 +361,7 @@ public class MineFragment extends BaseFragment {
             initData();
         }
         if (resultCode == 666) {
-            ((HomeActivity) getContext()).hideBlurView();
+            ((NewHomeActivity) getContext()).hideBlurView();
             Logger.d("minefragmetn");
         }
     }

@@ -36,7 +36,6 @@ import com.hyphenate.chat.EMConversation;
 import com.orhanobut.logger.Logger;
 import com.jalmetor.togethertravel.R;
 import com.jalmetor.togethertravel.activity.BaseAppCompatActivity;
-import com.jalmetor.togethertravel.activity.home.CityActivity;
 import com.jalmetor.togethertravel.activity.map.MyMapActivity;
 import com.jalmetor.togethertravel.api.API;
 import com.jalmetor.togethertravel.entity.AboradCityListBean;
@@ -352,7 +351,7 @@ public class NewHomeActivity extends BaseAppCompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.location_ll:
-                Intent intent = new Intent(this, CityActivity.class);
+                Intent intent = new Intent(this, SelectCityActivity.class);
                 // Request code 200; onActivityResult checks only resultCode, so the chosen city is
                 // read when the result code is 200.
                 startActivityForResult(intent, 200);

@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.orhanobut.logger.Logger;
 import com.jalmetor.togethertravel.R;
 import com.jalmetor.togethertravel.activity.BaseAppCompatActivity;
+import com.jalmetor.togethertravel.activity.setoffdetail.SetOffPayActivity;
 import com.jalmetor.togethertravel.api.API;
 import com.jalmetor.togethertravel.entity.ConfirmProductBean;
 import com.jalmetor.togethertravel.entity.CustomPostDataBean;
@@ -48,7 +49,7 @@ import retrofit2.Response;
 
 /**
  * Order form for a custom trip. It collects one contact and one tourist record per adult, then
- * posts the order and opens PayActivity when the server accepts it.
+ * posts the order and opens SetOffPayActivity when the server accepts it.
  */
 public class AddInformationActivity extends BaseAppCompatActivity {
 
@@ -320,7 +321,7 @@ public class AddInformationActivity extends BaseAppCompatActivity {
                                     if (response.body().getResult().equals("3")) {
                                         showDialog();
                                     } else if (response.body().getResult().equals("1")) {
-                                        Intent intent = new Intent(AddInformationActivity.this, PayActivity.class);
+                                        Intent intent = new Intent(AddInformationActivity.this, SetOffPayActivity.class);
                                         // The order bean goes on with the order id and number.
                                         // This screen stays open until PAYDONE arrives.
                                         intent.putExtra("cdata", data);

@@ -23,7 +23,6 @@ import com.alibaba.fastjson.JSON;
 import com.orhanobut.logger.Logger;
 import com.jalmetor.togethertravel.R;
 import com.jalmetor.togethertravel.activity.BaseActivity;
-import com.jalmetor.togethertravel.activity.customdetail.PayActivity;
 import com.jalmetor.togethertravel.activity.freedetail.FreePayActivity;
 import com.jalmetor.togethertravel.activity.passportdetail.PassportPayActivity;
 import com.jalmetor.togethertravel.activity.setoffdetail.SetOffPayActivity;
@@ -47,7 +46,7 @@ import retrofit2.Response;
 
 /**
  * Shows one order's details and routes the pay button to the pay screen chosen by the order type:
- * 1 PayActivity, 2 FreePayActivity, 3 PassportPayActivity, 4 SetOffPayActivity. The order id and
+ * 1 and 4 SetOffPayActivity, 2 FreePayActivity, 3 PassportPayActivity. The order id and
  * type are read in onResume, not onCreate, so they are set before every load.
  */
 public class ProductDetailActivity extends BaseActivity {
@@ -374,7 +373,7 @@ public class ProductDetailActivity extends BaseActivity {
                         cdata.setChilds(Integer.parseInt(data.getOrder_information().getChild_num()));
                         cdata.setTotalprice(Double.parseDouble(data.getOrder_information().getOrder_price()));
                         cdata.setProductname(data.getProduct_title());
-                        Intent intent = new Intent(ProductDetailActivity.this, PayActivity.class);
+                        Intent intent = new Intent(ProductDetailActivity.this, SetOffPayActivity.class);
                         intent.putExtra("cdata", cdata);
                         intent.putExtra("orderid",id);
                         intent.putExtra("ordernum",num);

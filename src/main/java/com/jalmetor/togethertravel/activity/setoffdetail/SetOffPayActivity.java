@@ -126,6 +126,13 @@ public class SetOffPayActivity extends BaseActivity {
         pay2.setImageResource(R.drawable.pay);
         pay3.setImageResource(R.drawable.pay);
         initData();
+        registerBoradcastReceiver();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregister();
     }
 
     private void initData() {
