@@ -39,7 +39,7 @@ public class ProductViewPagerFragment extends BaseFragment {
         API.SERVICE.getDestinationList().enqueue(new Callback<DestinationListBean>() {
             @Override
             public void onResponse(Call<DestinationListBean> call, Response<DestinationListBean> response) {
-                if (response.body() != null && response.body().getResult().equals("1") && isAdded()) {
+                if (response.body() != null && response.body().getResult().equals("1")) {
                     viewpager.setOffscreenPageLimit(6);
                     viewpager.setAdapter(new ProductViewPagerAdapter(getChildFragmentManager(), getActivity(), response.body().getData()));
                     tablayout.setupWithViewPager(viewpager);
@@ -48,9 +48,7 @@ public class ProductViewPagerFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<DestinationListBean> call, Throwable t) {
-                if (isAdded()) {
-                    showToast(RetroUtil.getErrorMsg(t.getMessage()));
-                }
+                showToast(RetroUtil.getErrorMsg(t.getMessage()));
                 Logger.d(t.getMessage());
             }
         });
