@@ -206,6 +206,8 @@ final class ProductEndpoints {
                 if (p.kind.equals("4") && p.city_id.equals(r.get("city_id"))) {
                     SetoffListBean.DataBean b = new SetoffListBean.DataBean();
                     b.setActivity_id(p.id);
+                    b.setActivity_title(p.title);
+                    b.setActivity_image(p.image);
                     list.add(b);
                 }
             }
