@@ -37,9 +37,18 @@ public class TrakeListBean {
 
     public static class DataBean {
 
+        private String crowdfunding_id;
         private String crowdfunding_title;
         private String crowdfunding_price;
         private String crowdfunding_payback;
+
+        public String getCrowdfunding_id() {
+            return crowdfunding_id;
+        }
+
+        public void setCrowdfunding_id(String crowdfunding_id) {
+            this.crowdfunding_id = crowdfunding_id;
+        }
 
         public String getCrowdfunding_title() {
             return crowdfunding_title;
