@@ -1,0 +1,55 @@
+package com.jalmetor.togethertravel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalmetor.togethertravel.activity.GuideActivity;
+import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherGuideShowsThreePagesAndTheLastOpensHome() {
+        AppRun.resetServer();
+        Intent main = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.jalmetor.togethertravel");
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, main).setup().get();
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        TestLooper.idleUntil(() -> pager.getChildCount() > 0, 2000);
+        View last = pager.getChildAt(0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                last = pager.getChildAt(i);
+            }
+        }
+        last.performClick();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void homeResolvesTheSeededCityAndShowsItsTabs() {
+        NewHomeActivity home = AppRun.home();
+        List<String> texts = AppRun.texts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("大连"));
+        assertEquals(5, home.getSupportFragmentManager().getFragments().size());
+    }
+}
