@@ -139,15 +139,24 @@ final class PeopleEndpoints {
         on("get_user_friends", r -> {
             Store.User me = r.me();
             List<Map<String, Object>> members = new ArrayList<>();
-            for (String id : me.friends) {
-                Store.User u = r.store.user(id);
+            // type "1": the user's friends (FriendFragment); "2": every other user, for the friend search.
+            List<Store.User> people = new ArrayList<>();
+            if (r.get("type").equals("2")) {
+                people.addAll(r.store.users);
+                people.remove(me);
+            } else {
+                for (String id : me.friends) {
+                    people.add(r.store.user(id));
+                }
+            }
+            for (Store.User u : people) {
                 if (u.nickname.contains(r.get("key"))) {
                     Map<String, Object> f = new LinkedHashMap<>();
                     f.put("user_avatar", u.avatar);
                     f.put("user_id", u.user_id);
                     f.put("user_nickname", u.nickname);
                     f.put("easemob_name", "tt" + u.user_id);
-                    f.put("is_fried", "2");
+                    f.put("is_fried", Store.friend12(me, u.user_id));
                     f.put("is_realname", r.store.realname(u.user_id));
                     members.add(f);
                 }

@@ -92,6 +92,8 @@ public class ChatActivity extends BaseActivity {
             rows.add(sender + ": " + text);
         }
         listview.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
-        listview.setSelection(rows.size() - 1);
+        if (!rows.isEmpty()) {
+            listview.setSelection(rows.size() - 1);
+        }
     }
 }
