@@ -5,30 +5,57 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.jalmetor.togethertravel.activity.IssueGetActivity;
+import com.jalmetor.togethertravel.activity.IssueGoActivity;
 import com.jalmetor.togethertravel.adapter.YueAdapter;
 import com.jalmetor.togethertravel.entity.YuebanListBean;
 import com.jalmetor.togethertravel.fragment.YueFragment;
+import com.jalmetor.togethertravel.newactivity.MapActivity;
 import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
 import com.jalmetor.togethertravel.newactivity.SelectActivity;
 import com.jalmetor.togethertravel.newactivity.SelectDesCityActivity;
 import com.jalmetor.togethertravel.newfragment.YueListFragment;
 import com.jalmetor.togethertravel.server.Store;
 import com.jalmetor.togethertravel.server.TestServer;
+import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /** The companion-post jobs (约伴): J19-J24, from the home screen's tab 3 and the mine tab. */
@@ -67,7 +94,7 @@ public class CompanionJobsTest {
         assertEquals(SelectDesCityActivity.class.getName(), des.getComponent().getClassName());
         shadowOf(select).receiveResult(des, 200,
                 new Intent().putExtra("cityid", "101").putExtra("cityname", "东京").putExtra("citytype", "200"));
-        assertEquals("东京", ((android.widget.TextView) select.findViewById(R.id.destination)).getText().toString());
+        assertEquals("东京", ((TextView) select.findViewById(R.id.destination)).getText().toString());
         click(select.findViewById(R.id.nv));
         click(select.findViewById(R.id.order3));
         RecyclerView.Adapter before = list.getAdapter();
@@ -84,6 +111,144 @@ public class CompanionJobsTest {
         }
         shown = AppRun.texts(layOut(list));
         assertTrue(shown.toString(), shown.contains("第11个约伴"));
+    }
+
+    /**
+     * J20: publish a post with time, places, text, label, two photos, the map's place and two
+     * crowdfunding tiers; without photos it is refused; it is shared to the two checked platforms,
+     * and the server's "not verified" brings the real-name prompt.
+     */
+    @Test
+    public void publishCompanionPost() throws Exception {
+        ShareSDK.getShareRequests().clear();
+        AppRun.logIn("1002", "tok1002", "李四");
+        NewHomeActivity home = AppRun.home();
+        click(home.findViewById(R.id.tab3));
+        click(home.findViewById(R.id.edit_img));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(IssueGoActivity.class.getName(), open.getComponent().getClassName());
+        IssueGoActivity issue = Robolectric.buildActivity(IssueGoActivity.class, open).setup().get();
+        GridView labels = (GridView) issue.findViewById(R.id.lable_gridview);
+        TestLooper.idleUntil(() -> labels.getAdapter() != null, 5000);
+        assertEquals(3, labels.getAdapter().getCount());
+
+        click(issue.findViewById(R.id.go_time));
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        DatePicker date = find(picker.getWindow().getDecorView(), DatePicker.class);
+        date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 3, 1);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        click(issue.findViewById(R.id.stady_place));
+        shadowOf(issue).receiveResult(shadowOf(issue).getNextStartedActivity(), 200,
+                new Intent().putExtra("cityid", "1").putExtra("cityname", "大连").putExtra("citytype", "100"));
+        click(issue.findViewById(R.id.go_place));
+        shadowOf(issue).receiveResult(shadowOf(issue).getNextStartedActivity(), 200,
+                new Intent().putExtra("cityid", "101").putExtra("cityname", "东京").putExtra("citytype", "200"));
+        ((EditText) issue.findViewById(R.id.get)).setText("四月东京赏樱，求两位同伴");
+        labels.performItemClick(null, 1, 1);
+
+        click(issue.findViewById(R.id.locationrl));
+        Intent mapIntent = shadowOf(issue).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), mapIntent.getComponent().getClassName());
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, mapIntent).setup().get();
+        EditText address = (EditText) map.findViewById(R.id.address);
+        TestLooper.idleUntil(() -> address.getText().length() > 0, 5000);
+        click(map.findViewById(R.id.confirm));
+        shadowOf(issue).receiveResult(mapIntent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("大连市中山路1号", ((TextView) issue.findViewById(R.id.location)).getText().toString());
+
+        addTier(issue, "一杯咖啡", "10", "明信片一张");
+        addTier(issue, "一顿晚饭", "50", "旅途照片集");
+        assertEquals(2, ((ListView) issue.findViewById(R.id.zc_listview)).getAdapter().getCount());
+        click(issue.findViewById(R.id.right_none4));
+        click(issue.findViewById(R.id.right_none6));
+
+        click(issue.findViewById(R.id.send));
+        assertEquals("必须至少上传一张图片", ShadowToast.getTextOfLatestToast());
+
+        View add = ((ViewGroup) issue.findViewById(R.id.imgll1)).getChildAt(0);
+        click(add);
+        Intent pick = shadowOf(issue).getNextStartedActivity();
+        assertEquals(ImgSelActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(issue).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", pictures("a.png", "b.png")));
+        assertEquals(3, ((ViewGroup) issue.findViewById(R.id.imgll1)).getChildCount());
+
+        int before = TestServer.store().yuebans.size();
+        click(issue.findViewById(R.id.send));
+        TestLooper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 10000);
+        Store.Yueban post = TestServer.store().yuebans.get(0);
+        assertEquals(before + 1, TestServer.store().yuebans.size());
+        assertEquals("1002", post.user_id);
+        assertEquals("四月东京赏樱，求两位同伴", post.intro);
+        assertEquals("徒步", post.label);
+        assertEquals("101", post.dest_id);
+        assertEquals("1", post.origin_id);
+        assertEquals("大连市中山路1号", post.place);
+        assertEquals(2, post.images.size());
+        assertEquals(2, post.crowdfunding.size());
+        assertEquals("一顿晚饭", post.crowdfunding.get(1).title);
+        assertEquals("50", post.crowdfunding.get(1).price);
+
+        List<ShareSDK.ShareRequest> shares = ShareSDK.getShareRequests();
+        assertEquals(2, shares.size());
+        assertEquals(QQ.NAME, shares.get(0).platform);
+        assertEquals(WechatMoments.NAME, shares.get(1).platform);
+        assertTrue(String.valueOf(shares.get(1).content.get("titleUrl")).endsWith("prodict_id=" + post.id));
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(prompt.getWindow().getDecorView()).contains("实名认证"));
+        click(((androidx.appcompat.app.AlertDialog) prompt).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertTrue(issue.isFinishing());
+
+        // The lists reload: the new post heads tab 3.
+        RecyclerView list = (RecyclerView) yueList(home).getView().findViewById(R.id.recyclerview);
+        TestLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1
+                && post.id.equals(item(list, 1).getYueban_id()), 5000);
+    }
+
+    /** Adds a crowdfunding tier through IssueGetActivity. */
+    private static void addTier(IssueGoActivity issue, String title, String price, String payback) {
+        click(issue.findViewById(R.id.add_get));
+        Intent open = shadowOf(issue).getNextStartedActivity();
+        IssueGetActivity get = Robolectric.buildActivity(IssueGetActivity.class, open).setup().get();
+        ((EditText) get.findViewById(R.id.title)).setText(title);
+        ((EditText) get.findViewById(R.id.money)).setText(price);
+        ((EditText) get.findViewById(R.id.get)).setText(payback);
+        click(get.findViewById(R.id.issue));
+        shadowOf(issue).receiveResult(open, shadowOf(get).getResultCode(), shadowOf(get).getResultIntent());
+    }
+
+    /** Small PNG files on the device, as the picker returns them (their paths). */
+    private static ArrayList<String> pictures(String... names) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(dir, name);
+            Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getAbsolutePath());
+        }
+        return paths;
+    }
+
+    /** The first view of the class under the view. */
+    private static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) {
+            return cls.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Adds n posts from 大连: even ones by 李四 to 东京, odd ones by 王五 to 曼谷; the last is hot. */
