@@ -33,10 +33,13 @@ import com.jalmetor.togethertravel.activity.IssueGoActivity;
 import com.jalmetor.togethertravel.adapter.YueAdapter;
 import com.jalmetor.togethertravel.entity.YuebanListBean;
 import com.jalmetor.togethertravel.fragment.YueFragment;
+import com.jalmetor.togethertravel.activity.ease.ChatActivity;
 import com.jalmetor.togethertravel.newactivity.MapActivity;
 import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
 import com.jalmetor.togethertravel.newactivity.SelectActivity;
 import com.jalmetor.togethertravel.newactivity.SelectDesCityActivity;
+import com.jalmetor.togethertravel.newactivity.YuebanDetailActivity;
+import com.jalmetor.togethertravel.newactivity.YuebanMemberActivity;
 import com.jalmetor.togethertravel.newfragment.YueListFragment;
 import com.jalmetor.togethertravel.server.Store;
 import com.jalmetor.togethertravel.server.TestServer;
@@ -249,6 +252,76 @@ public class CompanionJobsTest {
             }
         }
         return null;
+    }
+
+    /**
+     * J21: open a post from the list; follow it, like it (likers: two), see its reviewers, join its
+     * group (members: two) and land in the group chat; the likers' full list.
+     */
+    @Test
+    public void openPostLikeFollowJoin() {
+        AppRun.logIn("1003", "tok1003", "王五");
+        NewHomeActivity home = AppRun.home();
+        click(home.findViewById(R.id.tab3));
+        RecyclerView list = (RecyclerView) yueList(home).getView().findViewById(R.id.recyclerview);
+        TestLooper.idleUntil(() -> list.getAdapter() != null, 5000);
+        assertEquals("601", item(list, 2).getYueban_id());
+        list.scrollToPosition(2);
+        layOut(list);
+        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(YuebanDetailActivity.class.getName(), open.getComponent().getClassName());
+        YuebanDetailActivity detail = Robolectric.buildActivity(YuebanDetailActivity.class, open).setup().get();
+        TextView follow = (TextView) detail.findViewById(R.id.follow);
+        TestLooper.idleUntil(() -> "李四".equals(text(detail, R.id.name)), 5000);
+        RecyclerView likers = (RecyclerView) detail.findViewById(R.id.likecyclerview);
+        RecyclerView reviewers = (RecyclerView) detail.findViewById(R.id.reviewcyclerview);
+        RecyclerView members = (RecyclerView) detail.findViewById(R.id.peoplerecyclerview);
+        TestLooper.idleUntil(() -> members.getAdapter() != null, 5000);
+        assertEquals(1, reviewers.getAdapter().getItemCount());
+        assertEquals(1, likers.getAdapter().getItemCount());
+        assertEquals(1, members.getAdapter().getItemCount());
+        assertEquals("曼谷", text(detail, R.id.trip).split("-")[1]);
+
+        assertEquals("关注约游", follow.getText().toString());
+        click(follow);
+        TestLooper.idleUntil(() -> "取消关注".equals(follow.getText().toString()), 5000);
+        assertTrue(post("601").collects.contains("1003"));
+
+        RecyclerView.Adapter likedBefore = likers.getAdapter();
+        click(detail.findViewById(R.id.favll));
+        TestLooper.idleUntil(() -> likers.getAdapter() != likedBefore, 5000);
+        assertEquals("2", text(detail, R.id.likenum));
+        assertEquals(2, likers.getAdapter().getItemCount());
+
+        click(detail.findViewById(R.id.join));
+        TestLooper.idleUntil(() -> members.getAdapter().getItemCount() == 2, 5000);
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("yueban601", chat.getStringExtra("userId"));
+        assertEquals(2, chat.getIntExtra("chatType", 0));
+
+        click(detail.findViewById(R.id.likemore));
+        Intent more = shadowOf(detail).getNextStartedActivity();
+        assertEquals("200", more.getStringExtra("type"));
+        YuebanMemberActivity likerList = Robolectric.buildActivity(YuebanMemberActivity.class, more).setup().get();
+        ListView rows = (ListView) likerList.findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> rows.getAdapter() != null, 5000);
+        List<String> shown = AppRun.texts(layOut(rows));
+        assertTrue(shown.toString(), shown.contains("张三") && shown.contains("王五"));
+    }
+
+    private static Store.Yueban post(String id) {
+        for (Store.Yueban y : TestServer.store().yuebans) {
+            if (y.id.equals(id)) {
+                return y;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Adds n posts from 大连: even ones by 李四 to 东京, odd ones by 王五 to 曼谷; the last is hot. */
