@@ -19,6 +19,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.jalmetor.togethertravel.activity.IssueGetActivity;
 import com.jalmetor.togethertravel.activity.IssueGoActivity;
 import com.jalmetor.togethertravel.adapter.YueAdapter;
+import com.jalmetor.togethertravel.entity.YuebanCommentListBean;
 import com.jalmetor.togethertravel.entity.YuebanListBean;
 import com.jalmetor.togethertravel.fragment.YueFragment;
 import com.jalmetor.togethertravel.activity.ease.ChatActivity;
@@ -38,6 +40,7 @@ import com.jalmetor.togethertravel.newactivity.MapActivity;
 import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
 import com.jalmetor.togethertravel.newactivity.SelectActivity;
 import com.jalmetor.togethertravel.newactivity.SelectDesCityActivity;
+import com.jalmetor.togethertravel.newactivity.YuebanCommentActivity;
 import com.jalmetor.togethertravel.newactivity.YuebanDetailActivity;
 import com.jalmetor.togethertravel.newactivity.YuebanMemberActivity;
 import com.jalmetor.togethertravel.newfragment.YueListFragment;
@@ -57,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -322,6 +326,80 @@ public class CompanionJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * J22: the poster opens the comments of a post from the list, replies to a comment, adds a
+     * comment of their own, then deletes the reply.
+     */
+    @Test
+    public void commentReplyAndDelete() throws Exception {
+        AppRun.logIn("1002", "tok1002", "李四");
+        NewHomeActivity home = AppRun.home();
+        click(home.findViewById(R.id.tab3));
+        RecyclerView list = (RecyclerView) yueList(home).getView().findViewById(R.id.recyclerview);
+        TestLooper.idleUntil(() -> list.getAdapter() != null, 5000);
+        list.scrollToPosition(2);
+        layOut(list);
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("1", ((TextView) row.findViewById(R.id.commentnum)).getText().toString());
+        click(row.findViewById(R.id.commentll));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertTrue(open.getBooleanExtra("comment", false));
+        YuebanDetailActivity detail = Robolectric.buildActivity(YuebanDetailActivity.class, open).setup().get();
+        ListView comments = (ListView) detail.findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> comments.getAdapter() != null && "李四".equals(text(detail, R.id.name)), 5000);
+        assertEquals(2, comments.getCount());
+
+        // Reply to 张三's comment.
+        comments.performItemClick(null, 1, 0);
+        View popup = ((PopupWindow) field(detail, "pop")).getContentView();
+        click(popup.findViewById(R.id.review));
+        Intent reply = shadowOf(detail).getNextStartedActivity();
+        assertEquals("1001", reply.getStringExtra("touserid"));
+        YuebanCommentActivity replying = Robolectric.buildActivity(YuebanCommentActivity.class, reply).setup().get();
+        EditText box = (EditText) replying.findViewById(R.id.comment_et);
+        assertEquals("回复 张三:", box.getHint().toString());
+        box.setText("欢迎同行");
+        click(replying.findViewById(R.id.send));
+        TestLooper.idleUntil(replying::isFinishing, 5000);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(detail).receiveResult(reply, shadowOf(replying).getResultCode(), shadowOf(replying).getResultIntent());
+        TestLooper.idleUntil(() -> comments.getCount() == 3, 5000);
+        assertEquals("2", text(detail, R.id.commentnum));
+
+        // A comment of the poster's own.
+        click(detail.findViewById(R.id.comment));
+        Intent write = shadowOf(detail).getNextStartedActivity();
+        YuebanCommentActivity writing = Robolectric.buildActivity(YuebanCommentActivity.class, write).setup().get();
+        ((EditText) writing.findViewById(R.id.comment_et)).setText("星海广场集合");
+        click(writing.findViewById(R.id.send));
+        TestLooper.idleUntil(writing::isFinishing, 5000);
+        shadowOf(detail).receiveResult(write, shadowOf(writing).getResultCode(), shadowOf(writing).getResultIntent());
+        TestLooper.idleUntil(() -> comments.getCount() == 4, 5000);
+        List<String> shown = AppRun.texts(layOut(comments));
+        assertTrue(shown.toString(), shown.contains("回复 张三:欢迎同行"));
+        assertEquals("星海广场集合", ((YuebanCommentListBean.DataBean) comments.getItemAtPosition(3)).getComment_content());
+
+        // Delete the reply.
+        comments.performItemClick(null, 2, 0);
+        click(popup.findViewById(R.id.delete));
+        TestLooper.idleUntil(() -> comments.getCount() == 3, 5000);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        List<String> left = new ArrayList<>();
+        for (Store.Comment c : TestServer.store().comments) {
+            if (c.target_id.equals("601")) {
+                left.add(c.content);
+            }
+        }
+        assertEquals(java.util.Arrays.asList("算我一个", "星海广场集合"), left);
+    }
+
+    /** A screen's private field (the comment popup, which no view holds). */
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     /** Adds n posts from 大连: even ones by 李四 to 东京, odd ones by 王五 to 曼谷; the last is hot. */
