@@ -40,6 +40,8 @@ import com.jalmetor.togethertravel.newactivity.MapActivity;
 import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
 import com.jalmetor.togethertravel.newactivity.SelectActivity;
 import com.jalmetor.togethertravel.newactivity.SelectDesCityActivity;
+import com.jalmetor.togethertravel.newactivity.TrakeActivity;
+import com.jalmetor.togethertravel.newactivity.TrakeListActivity;
 import com.jalmetor.togethertravel.newactivity.YuebanCommentActivity;
 import com.jalmetor.togethertravel.newactivity.YuebanDetailActivity;
 import com.jalmetor.togethertravel.newactivity.YuebanMemberActivity;
@@ -393,6 +395,52 @@ public class CompanionJobsTest {
             }
         }
         assertEquals(java.util.Arrays.asList("算我一个", "星海广场集合"), left);
+    }
+
+    /**
+     * J23: from a post's crowdfunding list (two tiers) back the second tier from the wallet; paying
+     * without the password is stopped first.
+     */
+    @Test
+    public void backCrowdfundingTier() {
+        AppRun.logIn("1001", "tok1001", "张三");
+        NewHomeActivity home = AppRun.home();
+        click(home.findViewById(R.id.tab3));
+        RecyclerView list = (RecyclerView) yueList(home).getView().findViewById(R.id.recyclerview);
+        TestLooper.idleUntil(() -> list.getAdapter() != null, 5000);
+        list.scrollToPosition(2);
+        layOut(list);
+        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content));
+        YuebanDetailActivity detail = Robolectric.buildActivity(YuebanDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TestLooper.idleUntil(() -> "李四".equals(text(detail, R.id.name)), 5000);
+        click(detail.findViewById(R.id.reward));
+        Intent tiers = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TrakeListActivity.class.getName(), tiers.getComponent().getClassName());
+        TrakeListActivity tierList = Robolectric.buildActivity(TrakeListActivity.class, tiers).setup().get();
+        ListView tierRows = (ListView) tierList.findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> tierRows.getAdapter() != null, 5000);
+        List<String> texts = AppRun.texts(layOut(tierRows));
+        assertTrue(texts.toString(), texts.contains("一杯咖啡") && texts.contains("一顿晚餐"));
+        click(tierRows.getChildAt(2).findViewById(R.id.follow));
+
+        Intent back = shadowOf(tierList).getNextStartedActivity();
+        assertEquals(TrakeActivity.class.getName(), back.getComponent().getClassName());
+        TrakeActivity trake = Robolectric.buildActivity(TrakeActivity.class, back).setup().get();
+        ListView choices = (ListView) trake.findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> choices.getAdapter() != null, 5000);
+        assertEquals(2, choices.getCount());
+        assertEquals(1, choices.getCheckedItemPosition());
+        assertEquals("李四", text(trake, R.id.name));
+
+        click(trake.findViewById(R.id.pay));
+        assertEquals("请输入登录密码", ShadowToast.getTextOfLatestToast());
+        ((EditText) trake.findViewById(R.id.password)).setText("123456");
+        click(trake.findViewById(R.id.pay));
+        TestLooper.idleUntil(trake::isFinishing, 5000);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("450", TestServer.store().user("1001").balance);
+        assertEquals("50", post("601").raised);
     }
 
     /** A screen's private field (the comment popup, which no view holds). */

@@ -249,6 +249,7 @@ final class CompanionEndpoints {
             List<TrakeListBean.DataBean> list = new ArrayList<>();
             for (Store.Crowd c : r.page(r.store.yueban(r.get("yueban_id")).crowdfunding)) {
                 TrakeListBean.DataBean b = new TrakeListBean.DataBean();
+                b.setCrowdfunding_id(c.id);
                 b.setCrowdfunding_title(c.title);
                 b.setCrowdfunding_price(c.price);
                 b.setCrowdfunding_payback(c.payback);
