@@ -37,6 +37,9 @@ import com.jalmetor.togethertravel.entity.YuebanListBean;
 import com.jalmetor.togethertravel.fragment.YueFragment;
 import com.jalmetor.togethertravel.activity.ease.ChatActivity;
 import com.jalmetor.togethertravel.newactivity.MapActivity;
+import com.jalmetor.togethertravel.newactivity.MineFoucsActivity;
+import com.jalmetor.togethertravel.newactivity.MineJoinActivity;
+import com.jalmetor.togethertravel.newactivity.MineReleaseActivity;
 import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
 import com.jalmetor.togethertravel.newactivity.SelectActivity;
 import com.jalmetor.togethertravel.newactivity.SelectDesCityActivity;
@@ -443,6 +446,73 @@ public class CompanionJobsTest {
         assertEquals("50", post("601").raised);
     }
 
+    /**
+     * J24: from the mine tab, my published posts (two; I delete one), the posts I joined (two) and
+     * the posts I follow (two).
+     */
+    @Test
+    public void myPostsAndDeleteOne() throws Exception {
+        AppRun.logIn("1001", "tok1001", "张三");
+        NewHomeActivity home = AppRun.home();
+        List<Store.Yueban> added = addPosts(5);
+        added.get(0).members.add("1001");
+        added.get(1).members.add("1001");
+        added.get(2).collects.add("1001");
+        added.get(3).collects.add("1001");
+        added.get(4).user_id = "1001";
+        click(home.findViewById(R.id.tab5));
+
+        click(home.findViewById(R.id.my_issue));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(MineReleaseActivity.class.getName(), open.getComponent().getClassName());
+        MineReleaseActivity release = Robolectric.buildActivity(MineReleaseActivity.class, open).setup().get();
+        Fragment mine = release.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView published = listOf(mine);
+        assertEquals(java.util.Arrays.asList("602", "654"), ids(published));
+        layOut(published);
+        View row = published.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("九月东京看展，欢迎同行", ((TextView) row.findViewById(R.id.content)).getText().toString());
+        click(row.findViewById(R.id.more));
+        View popup = ((PopupWindow) field(mine, "pop")).getContentView();
+        click(popup.findViewById(R.id.delete));
+        TestLooper.idleUntil(() -> published.getAdapter().getItemCount() == 2, 5000);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(java.util.Arrays.asList("654"), ids(published));
+        assertEquals(null, post("602"));
+
+        click(home.findViewById(R.id.my_join));
+        MineJoinActivity join = Robolectric.buildActivity(MineJoinActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(java.util.Arrays.asList("650", "651"),
+                ids(listOf(join.getSupportFragmentManager().getFragments().get(0))));
+
+        click(home.findViewById(R.id.favrl));
+        MineFoucsActivity follows = Robolectric.buildActivity(MineFoucsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView followed = listOf(follows.getSupportFragmentManager().getFragments().get(0));
+        TestLooper.idleUntil(() -> followed.getAdapter() != null, 5000);
+        assertEquals(3, followed.getAdapter().getItemCount());
+        List<String> shown = AppRun.texts(layOut(followed));
+        assertTrue(shown.toString(), shown.contains("第3个约伴"));
+        assertEquals("我关注的", text(follows, R.id.title));
+    }
+
+    /** A list fragment's rows once loaded. */
+    private static RecyclerView listOf(Fragment fragment) {
+        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerview);
+        TestLooper.idleUntil(() -> list.getAdapter() != null, 5000);
+        return list;
+    }
+
+    /** The post ids of a companion list's rows (row 0 is the ad header). */
+    private static List<String> ids(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            ids.add(item(list, i).getYueban_id());
+        }
+        return ids;
+    }
+
     /** A screen's private field (the comment popup, which no view holds). */
     private static Object field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
@@ -451,7 +521,8 @@ public class CompanionJobsTest {
     }
 
     /** Adds n posts from 大连: even ones by 李四 to 东京, odd ones by 王五 to 曼谷; the last is hot. */
-    private static void addPosts(int n) {
+    private static List<Store.Yueban> addPosts(int n) {
+        List<Store.Yueban> added = new ArrayList<>();
         Store store = TestServer.store();
         String image = store.yuebans.get(0).images.get(0);
         for (int i = 0; i < n; i++) {
@@ -472,7 +543,9 @@ public class CompanionJobsTest {
             y.hot = i == n - 1;
             y.images.add(image);
             store.yuebans.add(y);
+            added.add(y);
         }
+        return added;
     }
 
     /** Tab 3's first companion list (all posts). */
