@@ -1,6 +1,7 @@
 package com.jalmetor.togethertravel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -397,7 +399,7 @@ public class CompanionJobsTest {
                 left.add(c.content);
             }
         }
-        assertEquals(java.util.Arrays.asList("算我一个", "星海广场集合"), left);
+        assertEquals(Arrays.asList("算我一个", "星海广场集合"), left);
     }
 
     /**
@@ -468,7 +470,7 @@ public class CompanionJobsTest {
         MineReleaseActivity release = Robolectric.buildActivity(MineReleaseActivity.class, open).setup().get();
         Fragment mine = release.getSupportFragmentManager().getFragments().get(0);
         RecyclerView published = listOf(mine);
-        assertEquals(java.util.Arrays.asList("602", "654"), ids(published));
+        assertEquals(Arrays.asList("602", "654"), ids(published));
         layOut(published);
         View row = published.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("九月东京看展，欢迎同行", ((TextView) row.findViewById(R.id.content)).getText().toString());
@@ -477,13 +479,13 @@ public class CompanionJobsTest {
         click(popup.findViewById(R.id.delete));
         TestLooper.idleUntil(() -> published.getAdapter().getItemCount() == 2, 5000);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(java.util.Arrays.asList("654"), ids(published));
-        assertEquals(null, post("602"));
+        assertEquals(Arrays.asList("654"), ids(published));
+        assertNull(post("602"));
 
         click(home.findViewById(R.id.my_join));
         MineJoinActivity join = Robolectric.buildActivity(MineJoinActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        assertEquals(java.util.Arrays.asList("650", "651"),
+        assertEquals(Arrays.asList("650", "651"),
                 ids(listOf(join.getSupportFragmentManager().getFragments().get(0))));
 
         click(home.findViewById(R.id.favrl));
