@@ -1,0 +1,182 @@
+package com.jalmetor.togethertravel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalmetor.togethertravel.activity.customdetail.AddInformationActivity;
+import com.jalmetor.togethertravel.activity.customdetail.AddTouristActivity;
+import com.jalmetor.togethertravel.activity.customdetail.ConfirmProductActivity;
+import com.jalmetor.togethertravel.activity.customdetail.CustomDetailActivity;
+import com.jalmetor.togethertravel.activity.customdetail.ReserveActivity;
+import com.jalmetor.togethertravel.activity.setoffdetail.SetOffPayActivity;
+import com.jalmetor.togethertravel.fragment.CountryFragment;
+import com.jalmetor.togethertravel.fragment.ProductViewPagerFragment;
+import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
+import com.jalmetor.togethertravel.server.Store;
+import com.jalmetor.togethertravel.server.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductJobsTest {
+
+    @Test
+    public void bookACustomTourFromTheProductTabAndPayWithAlipayWhichAnswersNotPaid() {
+        AppRun.logIn("1001", "tok1001", "张三");
+        NewHomeActivity home = AppRun.home();
+        View row = productRow(home, 0, 0);
+        assertTrue(AppRun.texts(row).contains("日本关西定制七日游"));
+        click(row.findViewById(R.id.image));
+        CustomDetailActivity detail = follow(home, CustomDetailActivity.class);
+        idleUntilShown(detail, "6800");
+
+        click(detail.findViewById(R.id.buy));
+        ReserveActivity reserve = follow(detail, ReserveActivity.class);
+        TestLooper.idleUntil(() -> ((TextView) reserve.findViewById(R.id.date1_date)).getText().length() > 0, 10000);
+        click(reserve.findViewById(R.id.next));
+        assertEquals("请选择正确的日期", ShadowToast.getTextOfLatestToast());
+        click(reserve.findViewById(R.id.month2));
+        View firstOfNextMonth = firstOfMonth(reserve);
+        click(firstOfNextMonth);
+        click(reserve.findViewById(R.id.adultup));
+        click(reserve.findViewById(R.id.childup));
+        click(reserve.findViewById(R.id.next));
+
+        ConfirmProductActivity confirm = follow(reserve, ConfirmProductActivity.class);
+        assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).contains("2成人1儿童"));
+        assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).contains("￥18400.0"));
+        click(confirm.findViewById(R.id.next));
+
+        AddInformationActivity info = follow(confirm, AddInformationActivity.class);
+        ViewGroup tourists = (ViewGroup) info.findViewById(R.id.touristll);
+        assertEquals(2, tourists.getChildCount());
+        type(info, R.id.nameet, "张三");
+        type(info, R.id.phoneet, "13800000001");
+        addTourist(info, tourists.getChildAt(0), "张三", "13800000001");
+        click(info.findViewById(R.id.agreell));
+        click(info.findViewById(R.id.next));
+        assertEquals("请为游客2填写信息", ShadowToast.getTextOfLatestToast());
+        addTourist(info, tourists.getChildAt(1), "张小三", "13800000009");
+        click(info.findViewById(R.id.next));
+
+        SetOffPayActivity pay = followWhenStarted(info, SetOffPayActivity.class);
+        Store.Order order = TestServer.store().orders.get(0);
+        assertEquals("201", order.product_id);
+        assertEquals("2", order.adults);
+        assertEquals("1", order.children);
+        assertEquals(2, order.tourists.size());
+        assertEquals("张小三", order.tourists.get(1).getTourist_name());
+        assertTrue(AppRun.texts(pay.getWindow().getDecorView()).contains("18400.0"));
+
+        click(pay.findViewById(R.id.pay));
+        TestLooper.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("1", order.status);
+        assertFalse(detail.isFinishing());
+    }
+
+    // --- shared steps ---
+
+    /** Opens the product tab (tab 4) and gives the row of the given product on the given destination page. */
+    static View productRow(NewHomeActivity home, int page, int product) {
+        click(home.findViewById(R.id.tab4));
+        ProductViewPagerFragment tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProductViewPagerFragment) {
+                tab = (ProductViewPagerFragment) f;
+            }
+        }
+        final ViewPager pager = (ViewPager) tab.getView().findViewById(R.id.viewpager);
+        TestLooper.idleUntil(() -> pager.getAdapter() != null, 10000);
+        CountryFragment country = (CountryFragment) tab.getChildFragmentManager().getFragments().get(page);
+        final RecyclerView products = (RecyclerView) country.getView().findViewById(R.id.recyclerview);
+        TestLooper.idleUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > product + 1, 10000);
+        products.scrollToPosition(product + 1);
+        TestLooper.idleUntil(() -> products.findViewHolderForAdapterPosition(product + 1) != null, 5000);
+        return products.findViewHolderForAdapterPosition(product + 1).itemView;
+    }
+
+    /** The calendar cell of day 1 once the newly chosen month (all of it bookable) is shown. */
+    static View firstOfMonth(Activity reserve) {
+        final View[] cell = new View[1];
+        TestLooper.idleUntil(() -> {
+            for (int i = 1; i <= 7; i++) {
+                TextView day = (TextView) reserve.findViewById(id(reserve, "date" + i + "_date"));
+                TextView price = (TextView) reserve.findViewById(id(reserve, "date" + i + "_money"));
+                if ("1".equals(day.getText().toString()) && price.getVisibility() == View.VISIBLE) {
+                    cell[0] = reserve.findViewById(id(reserve, "date" + i));
+                    return true;
+                }
+            }
+            return false;
+        }, 10000);
+        return cell[0];
+    }
+
+    /** Taps a tourist row, fills the tourist form and brings its result back to the booking form. */
+    static void addTourist(Activity form, View row, String name, String phone) {
+        click(row);
+        Intent started = shadowOf(form).getNextStartedActivity();
+        assertEquals(AddTouristActivity.class.getName(), started.getComponent().getClassName());
+        AddTouristActivity tourist = Robolectric.buildActivity(AddTouristActivity.class, started).setup().get();
+        type(tourist, R.id.nameet, name);
+        type(tourist, R.id.phoneet, phone);
+        type(tourist, R.id.idet, "210202199001010011");
+        type(tourist, R.id.emailet, "t" + phone + "@example.com");
+        click(tourist.findViewById(R.id.confirm));
+        assertTrue(tourist.isFinishing());
+        shadowOf(form).receiveResult(started, shadowOf(tourist).getResultCode(), shadowOf(tourist).getResultIntent());
+    }
+
+    static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    static void idleUntilShown(Activity activity, String text) {
+        TestLooper.idleUntil(() -> AppRun.texts(activity.getWindow().getDecorView()).contains(text), 10000);
+    }
+
+    /** Clicks a view and lets the click's posted work run (ButterKnife lets the next click through then). */
+    static void click(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Starts the screen the activity started last, checking its class. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** As follow, once the server's reply has made the activity start the screen. */
+    static <T extends Activity> T followWhenStarted(Activity from, Class<T> cls) {
+        final Intent[] next = new Intent[1];
+        TestLooper.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 10000);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+}
