@@ -22,12 +22,18 @@ import com.jalmetor.togethertravel.activity.customdetail.AddTouristActivity;
 import com.jalmetor.togethertravel.activity.customdetail.ConfirmProductActivity;
 import com.jalmetor.togethertravel.activity.customdetail.CustomDetailActivity;
 import com.jalmetor.togethertravel.activity.customdetail.ReserveActivity;
+import com.jalmetor.togethertravel.activity.freedetail.AddOrderActivity;
+import com.jalmetor.togethertravel.activity.freedetail.FreeDetailActivity;
+import com.jalmetor.togethertravel.activity.freedetail.FreePayActivity;
 import com.jalmetor.togethertravel.activity.setoffdetail.SetOffPayActivity;
 import com.jalmetor.togethertravel.fragment.CountryFragment;
 import com.jalmetor.togethertravel.fragment.ProductViewPagerFragment;
 import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
 import com.jalmetor.togethertravel.server.Store;
 import com.jalmetor.togethertravel.server.TestServer;
+import com.jalmetor.togethertravel.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +49,7 @@ public class ProductJobsTest {
     public void bookACustomTourFromTheProductTabAndPayWithAlipayWhichAnswersNotPaid() {
         AppRun.logIn("1001", "tok1001", "张三");
         NewHomeActivity home = AppRun.home();
-        View row = productRow(home, 0, 0);
+        View row = row(productList(home, 0), 1);
         assertTrue(AppRun.texts(row).contains("日本关西定制七日游"));
         click(row.findViewById(R.id.image));
         CustomDetailActivity detail = follow(home, CustomDetailActivity.class);
@@ -93,10 +99,52 @@ public class ProductJobsTest {
         assertFalse(detail.isFinishing());
     }
 
+    @Test
+    public void bookAFreeTravelPackageForTwoAndPayWithWechatWhichAnswersNotPaid() {
+        AppRun.logIn("1001", "tok1001", "张三");
+        NewHomeActivity home = AppRun.home();
+        RecyclerView products = productList(home, 0);
+        click(switchKind(products, R.id.free, "东京自由行机票加酒店").findViewById(R.id.image));
+        FreeDetailActivity detail = follow(home, FreeDetailActivity.class);
+        idleUntilShown(detail, "4200");
+
+        click(detail.findViewById(R.id.buy));
+        AddOrderActivity form = follow(detail, AddOrderActivity.class);
+        ViewGroup tourists = (ViewGroup) form.findViewById(R.id.touristll);
+        click(form.findViewById(R.id.add));
+        assertEquals(2, tourists.getChildCount());
+        assertTrue(AppRun.texts(form.getWindow().getDecorView()).contains("8400.0"));
+        type(form, R.id.nameet, "张三");
+        type(form, R.id.phoneet, "13800000001");
+        addTourist(form, tourists.getChildAt(0), "张三", "13800000001");
+        click(form.findViewById(R.id.next));
+        assertEquals("请为游客2填写信息", ShadowToast.getTextOfLatestToast());
+        addTourist(form, tourists.getChildAt(1), "李小四", "13800000008");
+        click(form.findViewById(R.id.next));
+
+        FreePayActivity pay = followWhenStarted(form, FreePayActivity.class);
+        Store.Order order = TestServer.store().orders.get(0);
+        assertEquals("301", order.product_id);
+        assertEquals("8400.0", order.price);
+        assertEquals(2, order.tourists.size());
+
+        WXAPIFactory.getSentRequests().clear();
+        click(pay.findViewById(R.id.pay2));
+        click(pay.findViewById(R.id.pay));
+        Intent answer = startedWhen(pay);
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals("prepay" + order.num, ((PayReq) WXAPIFactory.getSentRequests().get(0)).prepayId);
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+        ShadowLooper.idleMainLooper();
+        assertFalse(pay.isFinishing());
+        assertFalse(form.isFinishing());
+        assertEquals("1", order.status);
+    }
+
     // --- shared steps ---
 
-    /** Opens the product tab (tab 4) and gives the row of the given product on the given destination page. */
-    static View productRow(NewHomeActivity home, int page, int product) {
+    /** Opens the product tab (tab 4) and gives the product list of the given destination page. */
+    static RecyclerView productList(NewHomeActivity home, int page) {
         click(home.findViewById(R.id.tab4));
         ProductViewPagerFragment tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -108,10 +156,22 @@ public class ProductJobsTest {
         TestLooper.idleUntil(() -> pager.getAdapter() != null, 10000);
         CountryFragment country = (CountryFragment) tab.getChildFragmentManager().getFragments().get(page);
         final RecyclerView products = (RecyclerView) country.getView().findViewById(R.id.recyclerview);
-        TestLooper.idleUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > product + 1, 10000);
-        products.scrollToPosition(product + 1);
-        TestLooper.idleUntil(() -> products.findViewHolderForAdapterPosition(product + 1) != null, 5000);
-        return products.findViewHolderForAdapterPosition(product + 1).itemView;
+        TestLooper.idleUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 1, 10000);
+        return products;
+    }
+
+    /** The row at the adapter position (0 is the header with the custom / free / visa tabs), scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestLooper.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Switches the product list's header tab (R.id.custom / free / passport) and waits for the first product of that kind. */
+    static View switchKind(RecyclerView products, int tab, String firstTitle) {
+        click(row(products, 0).findViewById(tab));
+        TestLooper.idleUntil(() -> AppRun.texts(row(products, 1)).contains(firstTitle), 10000);
+        return row(products, 1);
     }
 
     /** The calendar cell of day 1 once the newly chosen month (all of it bookable) is shown. */
@@ -172,11 +232,17 @@ public class ProductJobsTest {
         return Robolectric.buildActivity(cls, next).setup().get();
     }
 
-    /** As follow, once the server's reply has made the activity start the screen. */
-    static <T extends Activity> T followWhenStarted(Activity from, Class<T> cls) {
+    /** The screen the activity starts once the server's reply has been handled. */
+    static Intent startedWhen(Activity from) {
         final Intent[] next = new Intent[1];
         TestLooper.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 10000);
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
+        return next[0];
+    }
+
+    /** As follow, once the server's reply has made the activity start the screen. */
+    static <T extends Activity> T followWhenStarted(Activity from, Class<T> cls) {
+        Intent next = startedWhen(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
     }
 }
