@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,13 +30,22 @@ import com.jalmetor.togethertravel.activity.customdetail.ReserveActivity;
 import com.jalmetor.togethertravel.activity.freedetail.AddOrderActivity;
 import com.jalmetor.togethertravel.activity.freedetail.FreeDetailActivity;
 import com.jalmetor.togethertravel.activity.freedetail.FreePayActivity;
+import com.jalmetor.togethertravel.activity.passportdetail.PassportDetailActivity;
+import com.jalmetor.togethertravel.activity.passportdetail.PassportOrderActivity;
+import com.jalmetor.togethertravel.activity.passportdetail.PassportPayActivity;
+import com.jalmetor.togethertravel.activity.setoffdetail.SetOffAddInfoActivity;
+import com.jalmetor.togethertravel.activity.setoffdetail.SetOffConfirmActivity;
+import com.jalmetor.togethertravel.activity.setoffdetail.SetOffDetailActivity;
 import com.jalmetor.togethertravel.activity.setoffdetail.SetOffPayActivity;
+import com.jalmetor.togethertravel.activity.setoffdetail.SetOffReserveActivity;
 import com.jalmetor.togethertravel.fragment.CountryFragment;
 import com.jalmetor.togethertravel.fragment.ProductViewPagerFragment;
 import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
+import com.jalmetor.togethertravel.newfragment.SetOffFragment;
 import com.jalmetor.togethertravel.server.Store;
 import com.jalmetor.togethertravel.server.TestServer;
 import com.jalmetor.togethertravel.wxapi.WXPayEntryActivity;
+import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -39,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,11 +156,110 @@ public class ProductJobsTest {
         assertEquals("1", order.status);
     }
 
+    @Test
+    public void buyAVisaForTwoApplicantsAndAPaidAlipayAnswerClosesTheBookingScreens() {
+        AppRun.logIn("1001", "tok1001", "张三");
+        NewHomeActivity home = AppRun.home();
+        RecyclerView products = productList(home, 1);
+        click(switchKind(products, R.id.passport, "泰国旅游签证").findViewById(R.id.image));
+        PassportDetailActivity detail = follow(home, PassportDetailActivity.class);
+        idleUntilShown(detail, "299");
+
+        click(detail.findViewById(R.id.buy));
+        PassportOrderActivity form = follow(detail, PassportOrderActivity.class);
+        click(form.findViewById(R.id.up));
+        assertTrue(AppRun.texts(form.getWindow().getDecorView()).contains("598.0"));
+        type(form, R.id.phoneet, "13800000001");
+        click(form.findViewById(R.id.next));
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.nameet, "张三");
+        click(form.findViewById(R.id.next));
+
+        PassportPayActivity pay = followWhenStarted(form, PassportPayActivity.class);
+        Store.Order order = TestServer.store().orders.get(0);
+        assertEquals("402", order.product_id);
+        assertEquals("2", order.adults);
+        assertEquals("598.0", order.price);
+        assertTrue(AppRun.texts(pay.getWindow().getDecorView()).contains("2人"));
+
+        PayTask.setPaid(true);
+        try {
+            click(pay.findViewById(R.id.pay));
+            TestLooper.idleUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        } finally {
+            PayTask.setPaid(false);
+        }
+        assertTrue(pay.isFinishing());
+        assertTrue(form.isFinishing());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void signUpForALocalActivityWithInsuranceAndPayFromTheWallet() {
+        AppRun.logIn("1001", "tok1001", "张三");
+        NewHomeActivity home = AppRun.home();
+        click(home.findViewById(R.id.tab4));
+        ProductViewPagerFragment tab = productTab(home);
+        TabLayout tabs = (TabLayout) tab.getView().findViewById(R.id.tablayout);
+        assertEquals("大连", tabs.getTabAt(2).getText());
+        tabs.getTabAt(2).select();
+        SetOffFragment local = (SetOffFragment) tab.getChildFragmentManager().getFragments().get(2);
+        final ListView list = (ListView) local.getView().findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> list.getChildCount() == 2, 10000);
+        assertTrue(AppRun.texts(list).toString(), AppRun.texts(list).contains("金石滩海钓一日"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        SetOffDetailActivity detail = follow(home, SetOffDetailActivity.class);
+        idleUntilShown(detail, "大连滨海路骑行");
+
+        click(detail.findViewById(R.id.buy));
+        SetOffReserveActivity reserve = follow(detail, SetOffReserveActivity.class);
+        TestLooper.idleUntil(() -> ((TextView) reserve.findViewById(R.id.date1_date)).getText().length() > 0, 10000);
+        click(reserve.findViewById(R.id.month2));
+        click(firstOfMonth(reserve));
+        click(reserve.findViewById(R.id.adultup));
+        click(reserve.findViewById(R.id.childup));
+        click(reserve.findViewById(R.id.next));
+
+        SetOffConfirmActivity confirm = follow(reserve, SetOffConfirmActivity.class);
+        click(confirm.findViewById(R.id.select));
+        assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).contains("277.0"));
+        click(confirm.findViewById(R.id.next));
+
+        SetOffAddInfoActivity info = follow(confirm, SetOffAddInfoActivity.class);
+        ViewGroup tourists = (ViewGroup) info.findViewById(R.id.touristll);
+        assertEquals(2, tourists.getChildCount());
+        type(info, R.id.nameet, "张三");
+        type(info, R.id.phoneet, "13800000001");
+        click(info.findViewById(R.id.agreell));
+        addTourist(info, tourists.getChildAt(1), "张小三", "13800000009");
+        click(info.findViewById(R.id.next));
+        assertEquals("请为游客1填写信息", ShadowToast.getTextOfLatestToast());
+        addTourist(info, tourists.getChildAt(0), "张三", "13800000001");
+        click(info.findViewById(R.id.next));
+
+        SetOffPayActivity pay = followWhenStarted(info, SetOffPayActivity.class);
+        Store.Order order = TestServer.store().orders.get(0);
+        assertEquals("501", order.product_id);
+        assertEquals("277.0", order.price);
+        assertEquals("1", order.insurance_id);
+        payFromWallet(pay, "654321");
+        TestLooper.idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("500", TestServer.store().user("1001").balance);
+        payFromWallet(pay, "123456");
+        TestLooper.idleUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("2", order.status);
+        assertEquals("223", TestServer.store().user("1001").balance);
+        assertTrue(pay.isFinishing());
+        assertTrue(info.isFinishing());
+        assertTrue(confirm.isFinishing());
+        assertTrue(reserve.isFinishing());
+        assertTrue(detail.isFinishing());
+    }
+
     // --- shared steps ---
 
-    /** Opens the product tab (tab 4) and gives the product list of the given destination page. */
-    static RecyclerView productList(NewHomeActivity home, int page) {
-        click(home.findViewById(R.id.tab4));
+    /** The product tab's fragment once its pages (one per destination, then the local activities) exist. */
+    static ProductViewPagerFragment productTab(NewHomeActivity home) {
         ProductViewPagerFragment tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof ProductViewPagerFragment) {
@@ -154,6 +268,13 @@ public class ProductJobsTest {
         }
         final ViewPager pager = (ViewPager) tab.getView().findViewById(R.id.viewpager);
         TestLooper.idleUntil(() -> pager.getAdapter() != null, 10000);
+        return tab;
+    }
+
+    /** Opens the product tab (tab 4) and gives the product list of the given destination page. */
+    static RecyclerView productList(NewHomeActivity home, int page) {
+        click(home.findViewById(R.id.tab4));
+        ProductViewPagerFragment tab = productTab(home);
         CountryFragment country = (CountryFragment) tab.getChildFragmentManager().getFragments().get(page);
         final RecyclerView products = (RecyclerView) country.getView().findViewById(R.id.recyclerview);
         TestLooper.idleUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 1, 10000);
@@ -204,6 +325,17 @@ public class ProductJobsTest {
         click(tourist.findViewById(R.id.confirm));
         assertTrue(tourist.isFinishing());
         shadowOf(form).receiveResult(started, shadowOf(tourist).getResultCode(), shadowOf(tourist).getResultIntent());
+    }
+
+    /** Pay from the wallet (pay3): after the bound-phone check, the password dialog. */
+    static void payFromWallet(Activity pay, String password) {
+        click(pay.findViewById(R.id.pay3));
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(pay.findViewById(R.id.pay));
+        TestLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.password)).setText(password);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     static int id(Activity activity, String name) {

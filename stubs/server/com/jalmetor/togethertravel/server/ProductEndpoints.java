@@ -192,11 +192,15 @@ final class ProductEndpoints {
                 images.add(img);
             }
             b.setVisa_images(images);
-            PassportDetailBean.DataBean.VisaNeedsListBean need = new PassportDetailBean.DataBean.VisaNeedsListBean();
-            need.setName("在职人员");
-            need.setUrl(r.store.root + "visa/" + p.id + "/employed");
+            // The screen shows five kinds of applicant, one per row.
             List<PassportDetailBean.DataBean.VisaNeedsListBean> needs = new ArrayList<>();
-            needs.add(need);
+            String[][] kinds = {{"在职人员", "employed"}, {"自由职业者", "freelance"}, {"学生", "student"}, {"退休人员", "retired"}, {"学龄前儿童", "child"}};
+            for (String[] kind : kinds) {
+                PassportDetailBean.DataBean.VisaNeedsListBean need = new PassportDetailBean.DataBean.VisaNeedsListBean();
+                need.setName(kind[0]);
+                need.setUrl(r.store.root + "visa/" + p.id + "/" + kind[1]);
+                needs.add(need);
+            }
             b.setVisa_needs_list(needs);
             return b;
         });
