@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalmetor.togethertravel.activity.customdetail.AddInformationActivity;
+import com.jalmetor.togethertravel.activity.ease.ChatActivity;
+import com.jalmetor.togethertravel.activity.mine.MyFavActivity;
 import com.jalmetor.togethertravel.activity.customdetail.AddTouristActivity;
 import com.jalmetor.togethertravel.activity.customdetail.ConfirmProductActivity;
 import com.jalmetor.togethertravel.activity.customdetail.CustomDetailActivity;
@@ -40,6 +42,8 @@ import com.jalmetor.togethertravel.activity.setoffdetail.SetOffPayActivity;
 import com.jalmetor.togethertravel.activity.setoffdetail.SetOffReserveActivity;
 import com.jalmetor.togethertravel.fragment.CountryFragment;
 import com.jalmetor.togethertravel.fragment.ProductViewPagerFragment;
+import com.jalmetor.togethertravel.fragment.NewMineFragment;
+import com.jalmetor.togethertravel.newactivity.CustomActivity;
 import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
 import com.jalmetor.togethertravel.newfragment.SetOffFragment;
 import com.jalmetor.togethertravel.server.Store;
@@ -48,6 +52,10 @@ import com.jalmetor.togethertravel.wxapi.WXPayEntryActivity;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -256,6 +264,91 @@ public class ProductJobsTest {
         assertTrue(detail.isFinishing());
     }
 
+    @Test
+    public void favouriteTwoProductsAndSeeThemInMyFavourites() {
+        AppRun.logIn("1001", "tok1001", "张三");
+        NewHomeActivity home = AppRun.home();
+        RecyclerView products = productList(home, 0);
+        click(row(products, 1).findViewById(R.id.image));
+        CustomDetailActivity tour = follow(home, CustomDetailActivity.class);
+        idleUntilShown(tour, "6800");
+        click(tour.findViewById(R.id.favll));
+        TestLooper.idleUntil(() -> tour.findViewById(R.id.fav).isSelected(), 10000);
+
+        click(switchKind(products, R.id.passport, "日本单次旅游签证").findViewById(R.id.image));
+        PassportDetailActivity visa = follow(home, PassportDetailActivity.class);
+        idleUntilShown(visa, "399");
+        click(visa.findViewById(R.id.favll));
+        TestLooper.idleUntil(() -> visa.findViewById(R.id.fav).isSelected(), 10000);
+        assertEquals("[1:201, 3:401]", TestServer.store().user("1001").collects.toString());
+
+        click(home.findViewById(R.id.tab5));
+        NewMineFragment mine = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewMineFragment) {
+                mine = (NewMineFragment) f;
+            }
+        }
+        click(mine.getView().findViewById(R.id.collect));
+        MyFavActivity favourites = follow(home, MyFavActivity.class);
+        ListView list = (ListView) favourites.findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> list.getAdapter().getCount() == 2, 10000);
+        List<String> shown = rowTexts(list);
+        assertTrue(shown.toString(), shown.contains("日本关西定制七日游"));
+        assertTrue(shown.toString(), shown.contains("日本单次旅游签证"));
+    }
+
+    @Test
+    public void joinAProductsGroupChatAndContactCustomerService() {
+        AppRun.logIn("1001", "tok1001", "张三");
+        NewHomeActivity home = AppRun.home();
+        click(row(productList(home, 0), 1).findViewById(R.id.image));
+        CustomDetailActivity tour = follow(home, CustomDetailActivity.class);
+        idleUntilShown(tour, "6800");
+
+        click(tour.findViewById(R.id.join));
+        Intent group = startedWhen(tour);
+        assertEquals(ChatActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("g201", group.getStringExtra("userId"));
+        assertEquals(2, group.getIntExtra("chatType", 0));
+        ChatActivity groupChat = Robolectric.buildActivity(ChatActivity.class, group).setup().get();
+        assertTrue(AppRun.texts(groupChat.getWindow().getDecorView()).contains("日本关西定制七日游 约伴组"));
+
+        click(tour.findViewById(R.id.service));
+        ChatActivity service = follow(tour, ChatActivity.class);
+        assertEquals("yuebankefu", service.getIntent().getStringExtra("userId"));
+        assertEquals(1, service.getIntent().getIntExtra("chatType", 0));
+        assertTrue(AppRun.texts(service.getWindow().getDecorView()).contains("yuebankefu"));
+    }
+
+    @Test
+    public void sendATailorMadeTripRequest() {
+        AppRun.logIn("1001", "tok1001", "张三");
+        NewHomeActivity home = AppRun.home();
+        click(home.findViewById(R.id.tab4));
+        View custom = home.findViewById(R.id.custom_img);
+        assertTrue(custom.isShown());
+        click(custom);
+        CustomActivity request = follow(home, CustomActivity.class);
+        type(request, R.id.destination, "冰岛");
+        type(request, R.id.peoplenum, "3");
+        type(request, R.id.name, "张三");
+        type(request, R.id.phone, "1380000");
+        click(request.findViewById(R.id.submit));
+        assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestServer.store().requests.isEmpty());
+        type(request, R.id.phone, "13800000001");
+        type(request, R.id.extra, "想看极光");
+        click(request.findViewById(R.id.submit));
+        TestLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("尊敬的约伴用户您好"), 10000);
+        Map<String, String> sent = TestServer.store().requests.get(0);
+        assertEquals("user_customization", sent.get("path"));
+        assertEquals("冰岛", sent.get("destination"));
+        assertEquals("3", sent.get("num"));
+        assertEquals("想看极光", sent.get("remarks"));
+        assertEquals("", ((EditText) request.findViewById(R.id.destination)).getText().toString());
+    }
+
     // --- shared steps ---
 
     /** The product tab's fragment once its pages (one per destination, then the local activities) exist. */
@@ -325,6 +418,18 @@ public class ProductJobsTest {
         click(tourist.findViewById(R.id.confirm));
         assertTrue(tourist.isFinishing());
         shadowOf(form).receiveResult(started, shadowOf(tourist).getResultCode(), shadowOf(tourist).getResultIntent());
+    }
+
+    /** The shown texts of every row of the list, each row scrolled into view in turn. */
+    static List<String> rowTexts(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            list.setSelection(i);
+            final int position = i;
+            TestLooper.idleUntil(() -> list.getFirstVisiblePosition() == position && list.getChildCount() > 0, 5000);
+            out.addAll(AppRun.texts(list.getChildAt(0)));
+        }
+        return out;
     }
 
     /** Pay from the wallet (pay3): after the bound-phone check, the password dialog. */
