@@ -25,6 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalmetor.togethertravel.activity.customdetail.AddInformationActivity;
 import com.jalmetor.togethertravel.activity.ease.ChatActivity;
 import com.jalmetor.togethertravel.activity.mine.MyFavActivity;
+import com.jalmetor.togethertravel.activity.mine.MyOrderActivity;
+import com.jalmetor.togethertravel.activity.mine.ProductDetailActivity;
 import com.jalmetor.togethertravel.activity.customdetail.AddTouristActivity;
 import com.jalmetor.togethertravel.activity.customdetail.ConfirmProductActivity;
 import com.jalmetor.togethertravel.activity.customdetail.CustomDetailActivity;
@@ -54,6 +56,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -283,13 +286,7 @@ public class ProductJobsTest {
         assertEquals("[1:201, 3:401]", TestServer.store().user("1001").collects.toString());
 
         click(home.findViewById(R.id.tab5));
-        NewMineFragment mine = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewMineFragment) {
-                mine = (NewMineFragment) f;
-            }
-        }
-        click(mine.getView().findViewById(R.id.collect));
+        click(mineTab(home).getView().findViewById(R.id.collect));
         MyFavActivity favourites = follow(home, MyFavActivity.class);
         ListView list = (ListView) favourites.findViewById(R.id.listview);
         TestLooper.idleUntil(() -> list.getAdapter().getCount() == 2, 10000);
@@ -347,6 +344,42 @@ public class ProductJobsTest {
         assertEquals("3", sent.get("num"));
         assertEquals("想看极光", sent.get("remarks"));
         assertEquals("", ((EditText) request.findViewById(R.id.destination)).getText().toString());
+    }
+
+    @Test
+    public void seeMyOrdersByStateAndTripNoticesThenPayTheUnpaidOneFromTheWallet() {
+        AppRun.logIn("1001", "tok1001", "张三");
+        NewHomeActivity home = AppRun.home();
+        click(home.findViewById(R.id.tab5));
+        View orders = mineTab(home).getView().findViewById(R.id.orderrl);
+        TestLooper.idleUntil(() -> AppRun.texts(orders).contains("1"), 10000);
+        click(orders);
+        MyOrderActivity mine = follow(home, MyOrderActivity.class);
+        TabLayout tabs = (TabLayout) mine.findViewById(R.id.tablayout);
+        assertEquals("出行通知(1)", tabs.getTabAt(3).getText());
+
+        List<String> all = tabRows(mine, 0);
+        assertTrue(all.toString(), all.containsAll(Arrays.asList("大连滨海路骑行", "同城游", "泰国清迈定制五日游", "定制游")));
+        List<String> notices = tabRows(mine, 3);
+        assertTrue(notices.toString(), notices.contains("出行通知：泰国清迈定制五日游"));
+        assertEquals(Arrays.asList("泰国清迈定制五日游"), titles(tabRows(mine, 2)));
+        List<String> unpaid = tabRows(mine, 1);
+        assertEquals(Arrays.asList("大连滨海路骑行"), titles(unpaid));
+
+        ListView unpaidList = tabList(mine, 1);
+        unpaidList.performItemClick(unpaidList.getChildAt(0), 0, 0);
+        ProductDetailActivity order = follow(mine, ProductDetailActivity.class);
+        idleUntilShown(order, "未付款");
+        assertTrue(AppRun.texts(order.getWindow().getDecorView()).contains("TT20250501001"));
+        click(order.findViewById(R.id.pay));
+        SetOffPayActivity pay = follow(order, SetOffPayActivity.class);
+        assertTrue(AppRun.texts(pay.getWindow().getDecorView()).contains("198.0"));
+        payFromWallet(pay, "123456");
+        TestLooper.idleUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(pay.isFinishing());
+        assertEquals("302", TestServer.store().user("1001").balance);
+        TestLooper.idleUntil(() -> unpaidList.getAdapter().getCount() == 0, 10000);
+        assertEquals(2, titles(tabRows(mine, 2)).size());
     }
 
     // --- shared steps ---
@@ -418,6 +451,44 @@ public class ProductJobsTest {
         click(tourist.findViewById(R.id.confirm));
         assertTrue(tourist.isFinishing());
         shadowOf(form).receiveResult(started, shadowOf(tourist).getResultCode(), shadowOf(tourist).getResultIntent());
+    }
+
+    static NewMineFragment mineTab(NewHomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewMineFragment) {
+                return (NewMineFragment) f;
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    /** The list of the my-orders tab (0 all, 1 unpaid, 2 done, 3 trip notices), that tab selected and loaded. */
+    static ListView tabList(MyOrderActivity orders, int tab) {
+        ((TabLayout) orders.findViewById(R.id.tablayout)).getTabAt(tab).select();
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
+        TestLooper.idleUntil(() -> pager.getCurrentItem() == tab, 5000);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+        pager.getAdapter().finishUpdate(pager);
+        ListView list = (ListView) page.getView().findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 10000);
+        return list;
+    }
+
+    static List<String> tabRows(MyOrderActivity orders, int tab) {
+        return rowTexts(tabList(orders, tab));
+    }
+
+    /** The product titles among a my-orders tab's texts. */
+    static List<String> titles(List<String> texts) {
+        List<String> out = new ArrayList<>();
+        for (String t : texts) {
+            for (Store.Product p : TestServer.store().products) {
+                if (p.title.equals(t)) {
+                    out.add(t);
+                }
+            }
+        }
+        return out;
     }
 
     /** The shown texts of every row of the list, each row scrolled into view in turn. */

@@ -17,6 +17,7 @@ import com.jalmetor.togethertravel.entity.PassportDetailBean;
 import com.jalmetor.togethertravel.entity.ProductListBean;
 import com.jalmetor.togethertravel.entity.SetoffDetailBean;
 import com.jalmetor.togethertravel.entity.SetoffListBean;
+import com.jalmetor.togethertravel.entity.SetoffnoticeBean;
 import com.jalmetor.togethertravel.entity.TouristBean;
 import com.jalmetor.togethertravel.entity.WechatInfoBean;
 
@@ -422,6 +423,7 @@ final class ProductEndpoints {
                     title = p.title;
                     image = p.image;
                 }
+                b.setOrder_id(o.id);
                 b.setOrder_status(o.status);
                 b.setOrder_image(image);
                 b.setOrder_date(o.date);
@@ -434,8 +436,20 @@ final class ProductEndpoints {
             return list;
         });
         on("order_message", r -> {
-            r.me();
-            return null;
+            // Trip notices: the sender's paid orders not yet travelled (as chuxing_count counts them).
+            Store.User me = r.me();
+            List<SetoffnoticeBean.DataBean> list = new ArrayList<>();
+            for (Store.Order o : r.store.orders) {
+                if (o.user_id.equals(me.user_id) && o.status.equals("2") && !o.kind.equals("5")
+                        && o.date.compareTo(Store.now()) >= 0) {
+                    SetoffnoticeBean.DataBean b = new SetoffnoticeBean.DataBean();
+                    b.setNotice_title("出行通知：" + r.store.product(o.product_id).title);
+                    b.setNotice_content("订单" + o.num + "将于" + o.date + "出行，请准时集合");
+                    b.setNotice_time(o.time);
+                    list.add(b);
+                }
+            }
+            return list;
         });
         on("collect", r -> {
             Store.User me = r.me();
