@@ -103,6 +103,12 @@ public class ProductJobsTest {
         assertEquals(2, tourists.getChildCount());
         type(info, R.id.nameet, "张三");
         type(info, R.id.phoneet, "13800000001");
+        click(tourists.getChildAt(0));
+        AddTouristActivity unfinished = follow(info, AddTouristActivity.class);
+        type(unfinished, R.id.nameet, "张三");
+        click(unfinished.findViewById(R.id.confirm));
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        click(unfinished.findViewById(R.id.back));
         addTourist(info, tourists.getChildAt(0), "张三", "13800000001");
         click(info.findViewById(R.id.agreell));
         click(info.findViewById(R.id.next));
@@ -225,6 +231,8 @@ public class ProductJobsTest {
         click(detail.findViewById(R.id.buy));
         SetOffReserveActivity reserve = follow(detail, SetOffReserveActivity.class);
         TestLooper.idleUntil(() -> ((TextView) reserve.findViewById(R.id.date1_date)).getText().length() > 0, 10000);
+        click(reserve.findViewById(R.id.next));
+        assertEquals("请选择正确的日期", ShadowToast.getTextOfLatestToast());
         click(reserve.findViewById(R.id.month2));
         click(firstOfMonth(reserve));
         click(reserve.findViewById(R.id.adultup));
