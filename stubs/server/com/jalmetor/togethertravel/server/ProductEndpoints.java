@@ -17,6 +17,7 @@ import com.jalmetor.togethertravel.entity.PassportDetailBean;
 import com.jalmetor.togethertravel.entity.ProductListBean;
 import com.jalmetor.togethertravel.entity.SetoffDetailBean;
 import com.jalmetor.togethertravel.entity.SetoffListBean;
+import com.jalmetor.togethertravel.entity.SetoffnoticeBean;
 import com.jalmetor.togethertravel.entity.TouristBean;
 import com.jalmetor.togethertravel.entity.WechatInfoBean;
 
@@ -192,11 +193,15 @@ final class ProductEndpoints {
                 images.add(img);
             }
             b.setVisa_images(images);
-            PassportDetailBean.DataBean.VisaNeedsListBean need = new PassportDetailBean.DataBean.VisaNeedsListBean();
-            need.setName("在职人员");
-            need.setUrl(r.store.root + "visa/" + p.id + "/employed");
+            // The screen shows five kinds of applicant, one per row.
             List<PassportDetailBean.DataBean.VisaNeedsListBean> needs = new ArrayList<>();
-            needs.add(need);
+            String[][] kinds = {{"在职人员", "employed"}, {"自由职业者", "freelance"}, {"学生", "student"}, {"退休人员", "retired"}, {"学龄前儿童", "child"}};
+            for (String[] kind : kinds) {
+                PassportDetailBean.DataBean.VisaNeedsListBean need = new PassportDetailBean.DataBean.VisaNeedsListBean();
+                need.setName(kind[0]);
+                need.setUrl(r.store.root + "visa/" + p.id + "/" + kind[1]);
+                needs.add(need);
+            }
             b.setVisa_needs_list(needs);
             return b;
         });
@@ -418,6 +423,7 @@ final class ProductEndpoints {
                     title = p.title;
                     image = p.image;
                 }
+                b.setOrder_id(o.id);
                 b.setOrder_status(o.status);
                 b.setOrder_image(image);
                 b.setOrder_date(o.date);
@@ -430,8 +436,20 @@ final class ProductEndpoints {
             return list;
         });
         on("order_message", r -> {
-            r.me();
-            return null;
+            // Trip notices: the sender's paid orders not yet travelled (as chuxing_count counts them).
+            Store.User me = r.me();
+            List<SetoffnoticeBean.DataBean> list = new ArrayList<>();
+            for (Store.Order o : r.store.orders) {
+                if (o.user_id.equals(me.user_id) && o.status.equals("2") && !o.kind.equals("5")
+                        && o.date.compareTo(Store.now()) >= 0) {
+                    SetoffnoticeBean.DataBean b = new SetoffnoticeBean.DataBean();
+                    b.setNotice_title("出行通知：" + r.store.product(o.product_id).title);
+                    b.setNotice_content("订单" + o.num + "将于" + o.date + "出行，请准时集合");
+                    b.setNotice_time(o.time);
+                    list.add(b);
+                }
+            }
+            return list;
         });
         on("collect", r -> {
             Store.User me = r.me();
