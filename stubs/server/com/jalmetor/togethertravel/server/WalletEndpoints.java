@@ -5,6 +5,8 @@ import static com.jalmetor.togethertravel.server.TestServer.on;
 import com.jalmetor.togethertravel.entity.BankListBean;
 import com.jalmetor.togethertravel.entity.GetPrivilegeBean;
 import com.jalmetor.togethertravel.entity.GetPrivilegeDetailBean;
+import com.jalmetor.togethertravel.entity.MineReplyBean;
+import com.jalmetor.togethertravel.entity.MyMessageBean;
 import com.jalmetor.togethertravel.entity.ScoreListBean;
 import com.jalmetor.togethertravel.entity.WallteHistoryBean;
 
@@ -77,6 +79,8 @@ final class WalletEndpoints {
                 GetPrivilegeBean.DataBean b = new GetPrivilegeBean.DataBean();
                 b.setService_id(p.id);
                 b.setService_price(p.price);
+                b.setService_introduction(p.intro);
+                b.setService_image(p.image);
                 list.add(b);
             }
             return list;
@@ -137,12 +141,37 @@ final class WalletEndpoints {
             return b;
         });
         on("user_news", r -> {
-            r.me();
-            return null;
+            Store.User me = r.me();
+            List<MyMessageBean.DataBean> list = new ArrayList<>();
+            for (Store.FriendApply a : r.store.applies) {
+                if (a.to.equals(me.user_id) && a.status.equals("100")) {
+                    MyMessageBean.DataBean b = new MyMessageBean.DataBean();
+                    b.setNews_title("好友申请");
+                    b.setNews_content(r.store.user(a.from).nickname + "：" + a.text);
+                    b.setNews_time("");
+                    list.add(b);
+                }
+            }
+            for (Store.Comment c : repliesTo(r.store, me)) {
+                MyMessageBean.DataBean b = new MyMessageBean.DataBean();
+                b.setNews_title("新回复");
+                b.setNews_content(r.store.user(c.user_id).nickname + "：" + c.content);
+                b.setNews_time(c.time);
+                list.add(b);
+            }
+            return list;
         });
         on("v2_userCommentList", r -> {
-            r.me();
-            return null;
+            Store.User me = r.me();
+            List<MineReplyBean.DataBean> list = new ArrayList<>();
+            for (Store.Comment c : r.page(repliesTo(r.store, me))) {
+                MineReplyBean.DataBean b = new MineReplyBean.DataBean();
+                b.setComment_user_nickname(r.store.user(c.user_id).nickname);
+                b.setComment_content(c.content);
+                b.setComment_time(c.time);
+                list.add(b);
+            }
+            return list;
         });
         on("travel_my_comment", r -> {
             r.me();
@@ -205,6 +234,19 @@ final class WalletEndpoints {
         rec.time = Store.now();
         rec.tx_status = status;
         store.wallet.add(0, rec);
+    }
+
+    /** Comments by others addressed to the user or made on the user's posts and works, newest first. */
+    private static List<Store.Comment> repliesTo(Store store, Store.User u) {
+        List<Store.Comment> list = new ArrayList<>();
+        for (Store.Comment c : store.comments) {
+            String owner = c.kind.equals("yueban") ? store.yueban(c.target_id).user_id
+                    : c.kind.equals("travel") ? store.travel(c.target_id).user_id : store.work(c.target_id).user_id;
+            if (!c.user_id.equals(u.user_id) && (c.to_user_id.equals(u.user_id) || owner.equals(u.user_id))) {
+                list.add(0, c);
+            }
+        }
+        return list;
     }
 
     private static Store.Privilege privilege(Req r) {

@@ -34,6 +34,7 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.changepwd).setOnClickListener(this);
         findViewById(R.id.feedback).setOnClickListener(this);
+        findViewById(R.id.cooperation).setOnClickListener(this);
         findViewById(R.id.logout).setOnClickListener(this);
         CheckBox mute = (CheckBox) findViewById(R.id.mute);
         mute.setChecked(Utils.getNotifyStataus(this));
@@ -57,6 +58,10 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
                 break;
             case R.id.feedback:
                 startActivity(new Intent(this, FeedBackActivity.class));
+                overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
+                break;
+            case R.id.cooperation:
+                startActivity(new Intent(this, CooportaionActivity.class));
                 overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
                 break;
             case R.id.logout:
