@@ -45,7 +45,8 @@ final class PeopleEndpoints {
             return b;
         });
         on("v3_follow_list", r -> {
-            Store.User viewer = r.viewer();
+            // The app sends user_id without a token here (getFansList).
+            Store.User viewer = r.store.user(r.get("user_id"));
             Store.User whose = r.get("people_id").isEmpty() ? r.store.user(r.get("user_id")) : r.store.user(r.get("people_id"));
             if (whose == null) {
                 throw new TestServer.Refused("0", "用户不存在");
