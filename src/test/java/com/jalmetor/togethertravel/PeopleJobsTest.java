@@ -1,12 +1,31 @@
 package com.jalmetor.togethertravel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hyphenate.chat.EMChatManager;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.jalmetor.togethertravel.activity.ease.ChatActivity;
+import com.jalmetor.togethertravel.adapter.MyFriendAdapter;
+import com.jalmetor.togethertravel.fragment.SecondFragment;
+import org.robolectric.shadows.ShadowToast;
+import telvinia.widget.ZSideBar;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** Jobs 30-34: people, follows, friends and chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +59,8 @@ public class PeopleJobsTest {
     @Test
     public void myFollowsAndFansFollowBack() {
         AppRun.logIn("1001", "tok1001", "张三");
-        NewHomeActivity home = AppRun.home();
+        NewHomeActivity home = home(store -> store.user("1003").follows.add("1001"));
         Store store = TestServer.store();
-        store.user("1003").follows.add("1001");
         click(home.findViewById(R.id.tab5));
         View mine = fragment(home, NewMineFragment.class).getView();
 
@@ -72,6 +91,115 @@ public class PeopleJobsTest {
         assertEquals("1003", profile.getStringExtra("userId"));
     }
 
+    /**
+     * J32: tab 2's conversations (names and avatars from the server, newest first), a chat with a
+     * friend (a blank text is not sent), deleting a conversation; the friends sorted by pinyin with
+     * letter headers and the index bar; deleting a friend.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h1000dp")
+    public void chatWithAFriendAndManageFriends() {
+        EMChatManager chat = EMClient.getInstance().chatManager();
+        chat.getAllConversations().clear();
+        chat.saveMessage(EMMessage.createTxtReceiveMessage("明天出发吗", "tt1002"));
+        SystemClock.sleep(5);
+        chat.saveMessage(EMMessage.createTxtReceiveMessage("你好", "tt1003"));
+        AppRun.logIn("1001", "tok1001", "张三");
+        NewHomeActivity home = home(store -> {
+            for (String[] user : new String[][]{{"1004", "阿福"}, {"1005", "7号"}}) {
+                Store.User u = new Store.User();
+                u.user_id = user[0];
+                u.nickname = user[1];
+                store.users.add(u);
+            }
+            for (String id : new String[]{"1003", "1004", "1005"}) {
+                store.user("1001").friends.add(id);
+                store.user(id).friends.add("1001");
+            }
+        });
+        Store store = TestServer.store();
+        click(home.findViewById(R.id.tab2));
+        View second = fragment(home, SecondFragment.class).getView();
+
+        // Conversations: the header row (friend requests) and one row per chat, newest first.
+        ListView conversations = (ListView) second.findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> conversations.getChildCount() == 3
+                && rows(conversations).get(1).contains("王五"), 5000);
+        assertTrue(rows(conversations).get(1).contains("你好"));
+        assertTrue(rows(conversations).get(2).containsAll(Arrays.asList("李四", "明天出发吗")));
+        conversations.performItemClick(conversations.getChildAt(2), 2, 2);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals("tt1002", open.getStringExtra("userId"));
+        assertTrue(open.getStringExtra("avatar").endsWith("img/u1002.png"));
+        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        assertEquals("李四", text(chatScreen, R.id.title));
+        EditText content = (EditText) chatScreen.findViewById(R.id.content);
+        content.setText("   ");
+        click(chatScreen.findViewById(R.id.send));
+        assertEquals(1, chat.getConversation("tt1002", EMConversation.EMConversationType.Chat, false).getAllMessages().size());
+        content.setText("出发，八点见");
+        click(chatScreen.findViewById(R.id.send));
+        ListView messages = (ListView) chatScreen.findViewById(R.id.listview);
+        assertEquals(2, messages.getCount());
+        assertEquals("张三: 出发，八点见", messages.getItemAtPosition(1).toString());
+        chatScreen.finish();
+        click(home.findViewById(R.id.tab2));
+
+        // Back on the list (李四 now first), deleting the 王五 conversation by its swipe menu.
+        TestLooper.idleUntil(() -> conversations.getChildCount() == 3
+                && rows(conversations).get(1).contains("李四"), 5000);
+        View row = conversations.getChildAt(2);
+        swipeLeft(conversations, row);
+        click(find(row, "删除"));
+        assertNull(chat.getConversation("tt1003", EMConversation.EMConversationType.Chat, false));
+        TestLooper.idleUntil(() -> conversations.getChildCount() == 2, 5000);
+        assertTrue(rows(conversations).get(1).contains("李四"));
+
+        // Friends: near-by and same-destination rows, then 阿福 (A), 李四 (L), 王五 (W), 7号 (#).
+        click(second.findViewById(R.id.friend));
+        RecyclerView friends = (RecyclerView) second.findViewById(R.id.recyclerview);
+        TestLooper.idleUntil(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() == 6, 5000);
+        MyFriendAdapter adapter = (MyFriendAdapter) friends.getAdapter();
+        List<String> names = new ArrayList<>();
+        List<String> headers = new ArrayList<>();
+        for (int i = 2; i < 6; i++) {
+            names.add(adapter.getItem(i).getUser_nickname());
+            RecyclerView.ViewHolder header = adapter.onCreateHeaderViewHolder(friends);
+            adapter.onBindHeaderViewHolder(header, i);
+            headers.add(((TextView) header.itemView).getText().toString());
+        }
+        assertEquals(Arrays.asList("阿福", "李四", "王五", "7号"), names);
+        assertEquals(Arrays.asList("A", "L", "W", "#"), headers);
+        LinearLayoutManager layout = (LinearLayoutManager) friends.getLayoutManager();
+        TestLooper.idleUntil(() -> layout.findViewByPosition(1) != null, 5000);
+        assertTrue(layout.getTopDecorationHeight(layout.findViewByPosition(0)) > 0);
+        assertEquals(0, layout.getTopDecorationHeight(layout.findViewByPosition(1)));
+        // 王五 is below the screen until a touch on W in the index bar scrolls to him.
+        assertNull(layout.findViewByPosition(4));
+        ZSideBar bar = (ZSideBar) second.findViewById(R.id.contact_zsidebar);
+        float y = bar.getHeight() * (22 + 0.5f) / 27;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+        TestLooper.idleUntil(() -> layout.findViewByPosition(4) != null && layout.findFirstVisibleItemPosition() > 0, 5000);
+        assertTrue(AppRun.texts(layout.findViewByPosition(4)).contains("王五"));
+
+        // Deleting 李四.
+        click(layout.findViewByPosition(3).findViewById(R.id.delete));
+        TestLooper.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(store.user("1001").friends.contains("1002"));
+        assertEquals(5, adapter.getItemCount());
+    }
+
+    /** AppRun.home() with the seeded store changed first (what the server holds when the app starts). */
+    private static NewHomeActivity home(Consumer<Store> change) {
+        AppRun.resetServer();
+        change.accept(TestServer.store());
+        AppRun.placeDevice("大连市");
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        TestLooper.idleUntil(() -> !home.getSupportFragmentManager().getFragments().isEmpty(), 10000);
+        return home;
+    }
+
     /** A tap once the looper is idle (ButterKnife's click listeners take one tap per frame). */
     private static void click(View view) {
         ShadowLooper.idleMainLooper();
@@ -92,6 +220,31 @@ public class PeopleJobsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static void swipeLeft(View list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x - 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x - 200, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x - 200, y, 0));
+    }
+
+    /** The shown text view under the view with this text. */
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(Activity activity, int id) {

@@ -8,6 +8,8 @@ import com.jalmetor.togethertravel.entity.ConImageListBean;
 import com.jalmetor.togethertravel.entity.CradShareBean;
 import com.jalmetor.togethertravel.entity.FansListBean;
 import com.jalmetor.togethertravel.entity.FriendApplyListBean;
+import com.jalmetor.togethertravel.entity.FriendBean;
+import com.jalmetor.togethertravel.entity.FriendListBean;
 import com.jalmetor.togethertravel.entity.Guanzhubean;
 import com.jalmetor.togethertravel.entity.IsFriendBean;
 import com.jalmetor.togethertravel.entity.MapClockBean;
@@ -18,9 +20,7 @@ import com.jalmetor.togethertravel.entity.userselectbean;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Part of the stand-in for the app's production server (see TestServer): follows and fans,
@@ -135,26 +135,20 @@ final class PeopleEndpoints {
             b.setIs_fried(Store.friend12(r.me(), r.get("follow_id")));
             return b;
         });
-        // FriendListBean does not compile yet (FriendBean implements telvinia.widget.Indexable),
-        // so this reply is built as maps with the field names of FriendListBean and FriendBean.
+        // type "1": the user's friends (FriendFragment); "2": everyone else whose name holds key
+        // (SearchFriendResultActivity).
         on("get_user_friends", r -> {
             Store.User me = r.me();
-            List<Map<String, Object>> members = new ArrayList<>();
-            for (String id : me.friends) {
-                Store.User u = r.store.user(id);
-                if (u.nickname.contains(r.get("key"))) {
-                    Map<String, Object> f = new LinkedHashMap<>();
-                    f.put("user_avatar", u.avatar);
-                    f.put("user_id", u.user_id);
-                    f.put("user_nickname", u.nickname);
-                    f.put("easemob_name", "tt" + u.user_id);
-                    f.put("is_fried", "2");
-                    f.put("is_realname", r.store.realname(u.user_id));
-                    members.add(f);
+            List<FriendBean> members = new ArrayList<>();
+            for (Store.User u : r.store.users) {
+                boolean listed = r.get("type").equals("2") ? u != me : me.friends.contains(u.user_id);
+                if (listed && u.nickname.contains(r.get("key"))) {
+                    members.add(new FriendBean(u.avatar, u.user_id, u.nickname, "tt" + u.user_id, null, 0,
+                            Store.friend12(me, u.user_id), r.store.realname(u.user_id)));
                 }
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("member_list", members);
+            FriendListBean.DataBean data = new FriendListBean.DataBean();
+            data.setMember_list(members);
             return Collections.singletonList(data);
         });
         on("del_friend", r -> {
