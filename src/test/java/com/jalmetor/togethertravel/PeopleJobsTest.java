@@ -22,6 +22,8 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.jalmetor.togethertravel.activity.ease.ChatActivity;
+import com.jalmetor.togethertravel.activity.friend.SearchFriendResultActivity;
+import com.jalmetor.togethertravel.activity.home.FriendApplyActivity;
 import com.jalmetor.togethertravel.adapter.MyFriendAdapter;
 import com.jalmetor.togethertravel.fragment.SecondFragment;
 import org.robolectric.shadows.ShadowToast;
@@ -190,6 +192,58 @@ public class PeopleJobsTest {
         assertEquals(5, adapter.getItemCount());
     }
 
+    /**
+     * J33: the conversation list's header opens the friend requests; accepting one makes a friend.
+     * Its search finds people by name (an empty name is refused) and asks one to be a friend.
+     */
+    @Test
+    public void friendRequestsAndSearch() {
+        AppRun.logIn("1001", "tok1001", "张三");
+        NewHomeActivity home = home(store -> {
+            Store.User u = new Store.User();
+            u.user_id = "1004";
+            u.nickname = "王小二";
+            store.users.add(u);
+            Store.FriendApply apply = new Store.FriendApply();
+            apply.id = "1302";
+            apply.from = "1004";
+            apply.to = "1001";
+            apply.text = "想一起去东京";
+            store.applies.add(0, apply);
+        });
+        Store store = TestServer.store();
+        click(home.findViewById(R.id.tab2));
+        ListView conversations = (ListView) fragment(home, SecondFragment.class).getView().findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> "2".equals(text(conversations.getChildAt(0), R.id.apply_num)), 5000);
+        conversations.performItemClick(conversations.getChildAt(0), 0, 0);
+        FriendApplyActivity requests = open(home, FriendApplyActivity.class);
+        ListView list = (ListView) requests.findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> list.getChildCount() == 2, 5000);
+        assertTrue(rows(list).get(0).containsAll(Arrays.asList("王小二", "想一起去东京")));
+        assertTrue(rows(list).get(1).containsAll(Arrays.asList("王五", "一起旅行吧")));
+        click(list.getChildAt(1).findViewById(R.id.apply));
+        TestLooper.idleUntil(() -> "好友申请已通过".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue(list.getChildAt(1).findViewById(R.id.check).isShown());
+        assertTrue(store.user("1001").friends.contains("1003"));
+
+        click(requests.findViewById(R.id.search));
+        SearchFriendResultActivity search = open(requests, SearchFriendResultActivity.class);
+        click(search.findViewById(R.id.search));
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.keyword)).setText("王");
+        click(search.findViewById(R.id.search));
+        ListView found = (ListView) search.findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> found.getChildCount() == 2, 5000);
+        assertTrue(rows(found).get(0).contains("王五"));
+        assertFalse(found.getChildAt(0).findViewById(R.id.apply).isShown());
+        assertTrue(rows(found).get(1).contains("王小二"));
+        click(found.getChildAt(1).findViewById(R.id.apply));
+        TestLooper.idleUntil(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue(found.getChildAt(1).findViewById(R.id.check).isShown());
+        assertEquals("1001", store.applies.get(0).from);
+        assertEquals("1004", store.applies.get(0).to);
+    }
+
     /** AppRun.home() with the seeded store changed first (what the server holds when the app starts). */
     private static NewHomeActivity home(Consumer<Store> change) {
         AppRun.resetServer();
@@ -248,7 +302,11 @@ public class PeopleJobsTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
+        return view == null ? null : ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static List<List<String>> rows(ListView list) {

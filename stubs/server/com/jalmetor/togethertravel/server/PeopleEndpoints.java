@@ -110,7 +110,8 @@ final class PeopleEndpoints {
                     b.setUser_id(u.user_id);
                     b.setUser_nickname(u.nickname);
                     b.setApply_text(a.text);
-                    b.setApply_status(a.status);
+                    // FriendApplyListAdapter offers "accept" for status "1" (waiting) only.
+                    b.setApply_status(a.status.equals("100") ? "1" : "2");
                     b.setFriend_agree_id(a.id);
                     list.add(b);
                 }

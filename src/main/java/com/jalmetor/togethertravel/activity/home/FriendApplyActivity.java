@@ -1,11 +1,13 @@
 package com.jalmetor.togethertravel.activity.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
 import com.jalmetor.togethertravel.R;
 import com.jalmetor.togethertravel.activity.BaseActivity;
+import com.jalmetor.togethertravel.activity.friend.SearchFriendResultActivity;
 import com.jalmetor.togethertravel.adapter.FriendApplyListAdapter;
 import com.jalmetor.togethertravel.api.API;
 import com.jalmetor.togethertravel.entity.FriendApplyListBean;
@@ -17,7 +19,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * 好友申请: the friend requests sent to the user, opened from the header of the conversation list.
+ * 好友申请: the friend requests sent to the user, opened from the header of the conversation list;
+ * its "查找好友" button opens the people search (SearchFriendResultActivity).
  */
 public class FriendApplyActivity extends BaseActivity {
 
@@ -32,6 +35,12 @@ public class FriendApplyActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 onBackPressed();
+            }
+        });
+        findViewById(R.id.search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(FriendApplyActivity.this, SearchFriendResultActivity.class));
             }
         });
         initData();
