@@ -24,6 +24,9 @@ import com.hyphenate.chat.EMMessage;
 import com.jalmetor.togethertravel.activity.ease.ChatActivity;
 import com.jalmetor.togethertravel.activity.friend.SearchFriendResultActivity;
 import com.jalmetor.togethertravel.activity.home.FriendApplyActivity;
+import com.jalmetor.togethertravel.activity.promising.Favoriteaddress_Activity;
+import com.jalmetor.togethertravel.activity.promising.NearList_Activity;
+import com.jalmetor.togethertravel.activity.promising.UserSelectDestinationActivity;
 import com.jalmetor.togethertravel.adapter.MyFriendAdapter;
 import com.jalmetor.togethertravel.fragment.SecondFragment;
 import org.robolectric.shadows.ShadowToast;
@@ -242,6 +245,52 @@ public class PeopleJobsTest {
         assertTrue(found.getChildAt(1).findViewById(R.id.check).isShown());
         assertEquals("1001", store.applies.get(0).from);
         assertEquals("1004", store.applies.get(0).to);
+    }
+
+    /**
+     * J34: from the friend list's first row, people nearby (nearest first) and a friend request; from
+     * its second row, picking destinations one card at a time and following one of the people who
+     * have been there.
+     */
+    @Test
+    public void peopleNearbyAndBySameDestination() {
+        AppRun.logIn("1003", "tok1003", "王五");
+        NewHomeActivity home = AppRun.home();
+        Store store = TestServer.store();
+        click(home.findViewById(R.id.tab2));
+        View second = fragment(home, SecondFragment.class).getView();
+        click(second.findViewById(R.id.friend));
+        RecyclerView friends = (RecyclerView) second.findViewById(R.id.recyclerview);
+        LinearLayoutManager layout = (LinearLayoutManager) friends.getLayoutManager();
+        TestLooper.idleUntil(() -> friends.getLayoutManager() != null && layout.findViewByPosition(1) != null, 5000);
+
+        click(layout.findViewByPosition(0).findViewById(R.id.fujinll));
+        NearList_Activity near = open(home, NearList_Activity.class);
+        ListView people = (ListView) near.findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> people.getChildCount() == 2, 5000);
+        assertTrue(rows(people).get(0).containsAll(Arrays.asList("张三", "0.0km")));
+        assertTrue(rows(people).get(1).contains("李四"));
+        click(people.getChildAt(1).findViewById(R.id.add_friend));
+        TestLooper.idleUntil(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("1003", store.applies.get(0).from);
+        assertEquals("1002", store.applies.get(0).to);
+
+        click(layout.findViewByPosition(1).findViewById(R.id.samell));
+        Favoriteaddress_Activity cards = open(home, Favoriteaddress_Activity.class);
+        View been = cards.findViewById(R.id.quguo);
+        TestLooper.idleUntil(() -> been.isEnabled(), 5000);
+        assertEquals("日本", text(cards, R.id.tv_main_name));
+        click(been);
+        TestLooper.idleUntil(() -> been.isEnabled(), 5000);
+        click(been);
+        UserSelectDestinationActivity same = open(cards, UserSelectDestinationActivity.class);
+        ListView found = (ListView) same.findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> found.getChildCount() == 2, 5000);
+        assertTrue(rows(found).get(0).containsAll(Arrays.asList("张三", " 关注")));
+        assertTrue(rows(found).get(1).containsAll(Arrays.asList("李四", " 关注")));
+        click(found.getChildAt(1).findViewById(R.id.add_friend));
+        TestLooper.idleUntil(() -> rows(found).get(1).contains(" 互关"), 5000);
+        assertTrue(store.user("1003").follows.contains("1002"));
     }
 
     /** AppRun.home() with the seeded store changed first (what the server holds when the app starts). */

@@ -190,9 +190,14 @@ final class PeopleEndpoints {
             Store.User me = r.me();
             List<Store.User> people = new ArrayList<>();
             for (Store.User u : r.store.users) {
+                // des_id / is_des_id: JSON arrays of the destinations picked as "want to go" and
+                // "have been" (Favoriteaddress_Activity); a user who shares either is listed.
+                List<String> want = ids(r.get("des_id"));
+                List<String> been = ids(r.get("is_des_id"));
                 if (u != me && u.nickname.contains(r.get("keyword"))
-                        && (r.get("des_id").isEmpty() || Arrays.asList(u.des_id.split(",")).contains(r.get("des_id")))
-                        && (r.get("is_des_id").isEmpty() || Arrays.asList(u.is_des_id.split(",")).contains(r.get("is_des_id")))) {
+                        && (want.isEmpty() && been.isEmpty()
+                        || !Collections.disjoint(want, Arrays.asList(u.des_id.split(",")))
+                        || !Collections.disjoint(been, Arrays.asList(u.is_des_id.split(","))))) {
                     people.add(u);
                 }
             }
@@ -312,6 +317,16 @@ final class PeopleEndpoints {
             throw new TestServer.Refused("0", "用户不存在");
         }
         return u;
+    }
+
+    private static List<String> ids(String jsonArray) {
+        List<String> ids = new ArrayList<>();
+        if (!jsonArray.isEmpty()) {
+            for (JsonElement e : new JsonParser().parse(jsonArray).getAsJsonArray()) {
+                ids.add(e.getAsString());
+            }
+        }
+        return ids;
     }
 
     private static double distance(Req r, Store.User u) {
