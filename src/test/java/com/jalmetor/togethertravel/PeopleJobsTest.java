@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,8 @@ import com.jalmetor.togethertravel.activity.ease.ChatActivity;
 import com.jalmetor.togethertravel.activity.friend.SearchFriendResultActivity;
 import com.jalmetor.togethertravel.activity.home.FriendApplyActivity;
 import com.jalmetor.togethertravel.activity.promising.Favoriteaddress_Activity;
+import com.jalmetor.togethertravel.activity.promising.MyHaveMoney_Activity;
+import com.jalmetor.togethertravel.activity.travelcircle.PresonalHomeActivity;
 import com.jalmetor.togethertravel.activity.promising.NearList_Activity;
 import com.jalmetor.togethertravel.activity.promising.UserSelectDestinationActivity;
 import com.jalmetor.togethertravel.adapter.MyFriendAdapter;
@@ -59,6 +62,74 @@ import java.util.function.Consumer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class PeopleJobsTest {
+
+    /**
+     * J30: a person in the home page's hot strip opens their profile: ask to be friends, follow
+     * (their fans count goes up), their posts' thumbnails, their circle and their works.
+     */
+    @Test
+    public void viewAProfileFollowAndAskToBeFriends() {
+        AppRun.logIn("1003", "tok1003", "王五");
+        NewHomeActivity home = home(store -> {
+            Store.Travel post = new Store.Travel();
+            post.id = "903";
+            post.user_id = "1001";
+            post.content = "老虎滩看海";
+            post.time = "2025-05-11 09:00";
+            post.images.add(store.travels.get(0).images.get(0));
+            store.travels.add(0, post);
+            Store.Work work = new Store.Work();
+            work.id = "853";
+            work.bounty_id = "801";
+            work.user_id = "1001";
+            work.content = "金石滩日出";
+            work.time = "2025-05-12 05:00";
+            store.works.add(work);
+        });
+        Store store = TestServer.store();
+        RecyclerView hot = (RecyclerView) home.findViewById(R.id.hot_recyclerview);
+        TestLooper.idleUntil(() -> hot.getLayoutManager() != null && hot.getLayoutManager().findViewByPosition(0) != null, 5000);
+        View zhang = hot.getLayoutManager().findViewByPosition(0);
+        assertTrue(AppRun.texts(zhang).contains("张三"));
+        click(zhang.findViewById(R.id.ll));
+        PersonHomeActivity profile = open(home, PersonHomeActivity.class);
+        TestLooper.idleUntil(() -> "张三".equals(text(profile, R.id.nickname)), 5000);
+        assertEquals("1", text(profile, R.id.fansnum));
+        assertEquals("1", text(profile, R.id.follownum));
+
+        View ask = profile.findViewById(R.id.add_friend);
+        TestLooper.idleUntil(ask::isShown, 5000);
+        click(ask);
+        TestLooper.idleUntil(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertFalse(ask.isEnabled());
+        assertEquals("1003", store.applies.get(0).from);
+        assertEquals("1001", store.applies.get(0).to);
+
+        click(profile.findViewById(R.id.imgzan));
+        TestLooper.idleUntil(() -> "2".equals(text(profile, R.id.fansnum)), 5000);
+        assertTrue(profile.findViewById(R.id.imgzan).isSelected());
+        assertTrue(store.user("1003").follows.contains("1001"));
+
+        GridView posts = (GridView) profile.findViewById(R.id.gridView);
+        TestLooper.idleUntil(() -> posts.getAdapter() != null, 5000);
+        assertEquals(2, posts.getAdapter().getCount());
+        click(posts.getAdapter().getView(1, null, posts).findViewById(R.id.item_img));
+        assertEquals("901", shadowOf(profile).getNextStartedActivity().getStringExtra("travelid"));
+
+        click(profile.findViewById(R.id.travelrl));
+        Intent circle = shadowOf(profile).getNextStartedActivity();
+        assertEquals(PresonalHomeActivity.class.getName(), circle.getComponent().getClassName());
+        assertEquals("1001", circle.getStringExtra("id"));
+        PresonalHomeActivity circleScreen = Robolectric.buildActivity(PresonalHomeActivity.class, circle).setup().get();
+        View circleList = circleScreen.findViewById(R.id.container);
+        TestLooper.idleUntil(() -> AppRun.texts(circleList).containsAll(Arrays.asList("老虎滩看海", "星海湾的日落")), 5000);
+
+        click(profile.findViewById(R.id.hei_havemoney));
+        MyHaveMoney_Activity works = open(profile, MyHaveMoney_Activity.class);
+        ListView worksList = (ListView) works.findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> worksList.getChildCount() == 2, 5000);
+        assertEquals(Arrays.asList("张三", "赞 0"), AppRun.texts(worksList.getChildAt(1)));
+    }
 
     /** J31: tab5's follows and fans lists; following back a fan makes the row show both ways. */
     @Test

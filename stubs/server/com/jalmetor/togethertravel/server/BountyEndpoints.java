@@ -66,7 +66,9 @@ final class BountyEndpoints {
         });
         on("v3_youqiantuWorkList", r -> {
             Store.User viewer = r.viewer();
-            List<Store.Work> works = works(r.store, r.store.bounty(r.get("youqiantu_id")).id, r.get("people_id"));
+            // No youqiantu_id with a people_id: all that person's works (MyHaveMoney_Activity).
+            boolean anyBounty = r.get("youqiantu_id").isEmpty() && !r.get("people_id").isEmpty();
+            List<Store.Work> works = works(r.store, anyBounty ? "" : r.store.bounty(r.get("youqiantu_id")).id, r.get("people_id"));
             if (r.get("type").equals("100")) {
                 Collections.sort(works, (a, b) -> b.likes.size() - a.likes.size());
             }
@@ -201,7 +203,7 @@ final class BountyEndpoints {
     private static List<Store.Work> works(Store store, String bountyId, String userId) {
         List<Store.Work> list = new ArrayList<>();
         for (Store.Work w : store.works) {
-            if (w.bounty_id.equals(bountyId) && (userId.isEmpty() || w.user_id.equals(userId))) {
+            if ((bountyId.isEmpty() || w.bounty_id.equals(bountyId)) && (userId.isEmpty() || w.user_id.equals(userId))) {
                 list.add(w);
             }
         }
