@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,25 +25,18 @@ import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.jalmetor.togethertravel.activity.PersonHomeActivity;
 import com.jalmetor.togethertravel.activity.ease.ChatActivity;
 import com.jalmetor.togethertravel.activity.friend.SearchFriendResultActivity;
 import com.jalmetor.togethertravel.activity.home.FriendApplyActivity;
 import com.jalmetor.togethertravel.activity.promising.Favoriteaddress_Activity;
 import com.jalmetor.togethertravel.activity.promising.MyHaveMoney_Activity;
-import com.jalmetor.togethertravel.activity.travelcircle.PresonalHomeActivity;
 import com.jalmetor.togethertravel.activity.promising.NearList_Activity;
 import com.jalmetor.togethertravel.activity.promising.UserSelectDestinationActivity;
+import com.jalmetor.togethertravel.activity.travelcircle.PresonalHomeActivity;
 import com.jalmetor.togethertravel.adapter.MyFriendAdapter;
-import com.jalmetor.togethertravel.fragment.SecondFragment;
-import org.robolectric.shadows.ShadowToast;
-import telvinia.widget.ZSideBar;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-
-import com.jalmetor.togethertravel.activity.PersonHomeActivity;
 import com.jalmetor.togethertravel.fragment.NewMineFragment;
+import com.jalmetor.togethertravel.fragment.SecondFragment;
 import com.jalmetor.togethertravel.newactivity.FansListActivity;
 import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
 import com.jalmetor.togethertravel.server.Store;
@@ -52,13 +48,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Jobs 30-34: people, follows, friends and chat. */
+import telvinia.widget.ZSideBar;
+
+/** Jobs 30-34: people, follows, friends and chat (a tall screen, so that list rows fit). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class PeopleJobsTest {
@@ -111,9 +110,8 @@ public class PeopleJobsTest {
         assertTrue(store.user("1003").follows.contains("1001"));
 
         GridView posts = (GridView) profile.findViewById(R.id.gridView);
-        TestLooper.idleUntil(() -> posts.getAdapter() != null, 5000);
-        assertEquals(2, posts.getAdapter().getCount());
-        click(posts.getAdapter().getView(1, null, posts).findViewById(R.id.item_img));
+        TestLooper.idleUntil(() -> posts.getChildCount() == 2, 5000);
+        click(posts.getChildAt(1).findViewById(R.id.item_img));
         assertEquals("901", shadowOf(profile).getNextStartedActivity().getStringExtra("travelid"));
 
         click(profile.findViewById(R.id.travelrl));
@@ -214,6 +212,7 @@ public class PeopleJobsTest {
         click(chatScreen.findViewById(R.id.send));
         assertEquals(1, chat.getConversation("tt1002", EMConversation.EMConversationType.Chat, false).getAllMessages().size());
         content.setText("出发，八点见");
+        SystemClock.sleep(5);
         click(chatScreen.findViewById(R.id.send));
         ListView messages = (ListView) chatScreen.findViewById(R.id.listview);
         assertEquals(2, messages.getCount());
