@@ -8,6 +8,8 @@ import com.jalmetor.togethertravel.entity.ConImageListBean;
 import com.jalmetor.togethertravel.entity.CradShareBean;
 import com.jalmetor.togethertravel.entity.FansListBean;
 import com.jalmetor.togethertravel.entity.FriendApplyListBean;
+import com.jalmetor.togethertravel.entity.FriendBean;
+import com.jalmetor.togethertravel.entity.FriendListBean;
 import com.jalmetor.togethertravel.entity.Guanzhubean;
 import com.jalmetor.togethertravel.entity.IsFriendBean;
 import com.jalmetor.togethertravel.entity.MapClockBean;
@@ -18,9 +20,7 @@ import com.jalmetor.togethertravel.entity.userselectbean;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Part of the stand-in for the app's production server (see TestServer): follows and fans,
@@ -45,7 +45,8 @@ final class PeopleEndpoints {
             return b;
         });
         on("v3_follow_list", r -> {
-            Store.User viewer = r.viewer();
+            // The app sends user_id without a token here (getFansList).
+            Store.User viewer = r.store.user(r.get("user_id"));
             Store.User whose = r.get("people_id").isEmpty() ? r.store.user(r.get("user_id")) : r.store.user(r.get("people_id"));
             if (whose == null) {
                 throw new TestServer.Refused("0", "用户不存在");
@@ -109,7 +110,8 @@ final class PeopleEndpoints {
                     b.setUser_id(u.user_id);
                     b.setUser_nickname(u.nickname);
                     b.setApply_text(a.text);
-                    b.setApply_status(a.status);
+                    // FriendApplyListAdapter offers "accept" for status "1" (waiting) only.
+                    b.setApply_status(a.status.equals("100") ? "1" : "2");
                     b.setFriend_agree_id(a.id);
                     list.add(b);
                 }
@@ -134,35 +136,20 @@ final class PeopleEndpoints {
             b.setIs_fried(Store.friend12(r.me(), r.get("follow_id")));
             return b;
         });
-        // FriendListBean does not compile yet (FriendBean implements telvinia.widget.Indexable),
-        // so this reply is built as maps with the field names of FriendListBean and FriendBean.
+        // type "1": the user's friends (FriendFragment); "2": everyone else whose name holds key
+        // (SearchFriendResultActivity).
         on("get_user_friends", r -> {
             Store.User me = r.me();
-            List<Map<String, Object>> members = new ArrayList<>();
-            // type "1": the user's friends (FriendFragment); "2": every other user, for the friend search.
-            List<Store.User> people = new ArrayList<>();
-            if (r.get("type").equals("2")) {
-                people.addAll(r.store.users);
-                people.remove(me);
-            } else {
-                for (String id : me.friends) {
-                    people.add(r.store.user(id));
+            List<FriendBean> members = new ArrayList<>();
+            for (Store.User u : r.store.users) {
+                boolean listed = r.get("type").equals("2") ? u != me : me.friends.contains(u.user_id);
+                if (listed && u.nickname.contains(r.get("key"))) {
+                    members.add(new FriendBean(u.avatar, u.user_id, u.nickname, "tt" + u.user_id, null, 0,
+                            Store.friend12(me, u.user_id), r.store.realname(u.user_id)));
                 }
             }
-            for (Store.User u : people) {
-                if (u.nickname.contains(r.get("key"))) {
-                    Map<String, Object> f = new LinkedHashMap<>();
-                    f.put("user_avatar", u.avatar);
-                    f.put("user_id", u.user_id);
-                    f.put("user_nickname", u.nickname);
-                    f.put("easemob_name", "tt" + u.user_id);
-                    f.put("is_fried", Store.friend12(me, u.user_id));
-                    f.put("is_realname", r.store.realname(u.user_id));
-                    members.add(f);
-                }
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("member_list", members);
+            FriendListBean.DataBean data = new FriendListBean.DataBean();
+            data.setMember_list(members);
             return Collections.singletonList(data);
         });
         on("del_friend", r -> {
@@ -203,9 +190,14 @@ final class PeopleEndpoints {
             Store.User me = r.me();
             List<Store.User> people = new ArrayList<>();
             for (Store.User u : r.store.users) {
+                // des_id / is_des_id: JSON arrays of the destinations picked as "want to go" and
+                // "have been" (Favoriteaddress_Activity); a user who shares either is listed.
+                List<String> want = ids(r.get("des_id"));
+                List<String> been = ids(r.get("is_des_id"));
                 if (u != me && u.nickname.contains(r.get("keyword"))
-                        && (r.get("des_id").isEmpty() || Arrays.asList(u.des_id.split(",")).contains(r.get("des_id")))
-                        && (r.get("is_des_id").isEmpty() || Arrays.asList(u.is_des_id.split(",")).contains(r.get("is_des_id")))) {
+                        && (want.isEmpty() && been.isEmpty()
+                        || !Collections.disjoint(want, Arrays.asList(u.des_id.split(",")))
+                        || !Collections.disjoint(been, Arrays.asList(u.is_des_id.split(","))))) {
                     people.add(u);
                 }
             }
@@ -325,6 +317,16 @@ final class PeopleEndpoints {
             throw new TestServer.Refused("0", "用户不存在");
         }
         return u;
+    }
+
+    private static List<String> ids(String jsonArray) {
+        List<String> ids = new ArrayList<>();
+        if (!jsonArray.isEmpty()) {
+            for (JsonElement e : new JsonParser().parse(jsonArray).getAsJsonArray()) {
+                ids.add(e.getAsString());
+            }
+        }
+        return ids;
     }
 
     private static double distance(Req r, Store.User u) {
