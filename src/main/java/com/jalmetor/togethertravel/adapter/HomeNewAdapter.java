@@ -27,7 +27,6 @@ import com.jalmetor.togethertravel.api.API;
 import com.jalmetor.togethertravel.entity.DestinationAdListBean;
 import com.jalmetor.togethertravel.entity.DestinationListBean;
 import com.jalmetor.togethertravel.entity.ProductListBean;
-import com.jalmetor.togethertravel.newactivity.ProductViewPagerActivity;
 import com.jalmetor.togethertravel.newactivity.YuebanDetailActivity;
 import com.jalmetor.togethertravel.util.CustomDetailViewPagerUtil;
 import com.jalmetor.togethertravel.util.Utils;
@@ -195,7 +194,7 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         intent.putExtra("url",data.getAd_url());
                                         intent.putExtra("title",data.getAd_title());
                                         context.startActivity(intent);
-                                        ((ProductViewPagerActivity)context).overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
+                                        ((Activity)context).overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
                                     }else {
                                         String productid = data.getProduct_id();
                                         String producttitle = data.getProduct_title();
@@ -208,21 +207,21 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                             intent.putExtra("destination", des);
                                             intent.putExtra("productid", productid);
                                             context.startActivity(intent);
-                                            ((ProductViewPagerActivity)context).overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
+                                            ((Activity)context).overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
                                         }else if (data.getProduct_type().equals("200")){
                                             Intent intent = new Intent(context, FreeDetailActivity.class);
                                             intent.putExtra("name", producttitle);
                                             intent.putExtra("destination", des);
                                             intent.putExtra("productid", productid);
                                             context.startActivity(intent);
-                                            ((ProductViewPagerActivity)context).overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
+                                            ((Activity)context).overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
                                         }else if (data.getProduct_type().equals("300")){
                                             Intent intent = new Intent(context, PassportDetailActivity.class);
                                             intent.putExtra("name", producttitle);
                                             intent.putExtra("destination", des);
                                             intent.putExtra("productid", productid);
                                             context.startActivity(intent);
-                                            ((ProductViewPagerActivity)context).overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
+                                            ((Activity)context).overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
                                         }else if (data.getProduct_type().equals("400")){
                                             Intent intent = new Intent(context, SetOffDetailActivity.class);
                                             // Types 400 and 500 start their screens with different
@@ -230,12 +229,12 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                             // destination.
                                             intent.putExtra("id", productid);
                                             context.startActivity(intent);
-                                            ((ProductViewPagerActivity)context).overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
+                                            ((Activity)context).overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
                                         }else if (data.getProduct_type().equals("500")){
                                             Intent intent = new Intent(context, YuebanDetailActivity.class);
                                             intent.putExtra("yuebanid", productid);
                                             context.startActivity(intent);
-                                            ((ProductViewPagerActivity)context).overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
+                                            ((Activity)context).overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
                                         }
                                     }
                                 }
