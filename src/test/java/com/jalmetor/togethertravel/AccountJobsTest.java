@@ -126,6 +126,8 @@ public class AccountJobsTest {
         assertEquals(wechatUser.user_id, Utils.getUserId(bind));
         shadowOf(login).receiveResult(bindIntent, 800, null);
         assertTrue(login.isFinishing());
+        // The new account has no labels yet, so home asks for the rest of the profile.
+        assertEquals(RegisterSecondActivity.class.getName(), started(home).getComponent().getClassName());
 
         Utils.clearUser(home);
         LoginActivity again = loginFromMineTab(home);

@@ -16,10 +16,12 @@ import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
 import com.jalmetor.togethertravel.server.TestServer;
 import com.jalmetor.togethertravel.util.Utils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,9 +33,20 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the stub server (before API is loaded) and puts its store back to the seed. */
+    /**
+     * Starts the stub server (before API is loaded) and puts its store back to the seed. Each test
+     * has a new Application, but EventBus's default instance is a static that would still deliver
+     * to the screens of earlier tests: start with an empty one, as a new process does.
+     */
     public static void resetServer() {
         TestServer.reset();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Gives the device a position whose geocoded city is the given one (e.g. "大连市"). */

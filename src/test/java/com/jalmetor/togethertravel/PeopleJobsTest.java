@@ -71,19 +71,12 @@ public class PeopleJobsTest {
         AppRun.logIn("1003", "tok1003", "王五");
         NewHomeActivity home = home(store -> {
             Store.Travel post = new Store.Travel();
-            post.id = "903";
+            post.id = "904";
             post.user_id = "1001";
             post.content = "老虎滩看海";
             post.time = "2025-05-11 09:00";
             post.images.add(store.travels.get(0).images.get(0));
             store.travels.add(0, post);
-            Store.Work work = new Store.Work();
-            work.id = "853";
-            work.bounty_id = "801";
-            work.user_id = "1001";
-            work.content = "金石滩日出";
-            work.time = "2025-05-12 05:00";
-            store.works.add(work);
         });
         Store store = TestServer.store();
         RecyclerView hot = (RecyclerView) home.findViewById(R.id.hot_recyclerview);
@@ -194,6 +187,9 @@ public class PeopleJobsTest {
         Store store = TestServer.store();
         click(home.findViewById(R.id.tab2));
         View second = fragment(home, SecondFragment.class).getView();
+        // ConversationFragment also reloads on threads of its own, 300 ms after REFRESHCON and
+        // 500 ms after onResume: let them finish rebuilding the list before its replies are read.
+        sleepReal(600);
 
         // Conversations: the header row (friend requests) and one row per chat, newest first.
         ListView conversations = (ListView) second.findViewById(R.id.listview);
@@ -434,5 +430,13 @@ public class PeopleJobsTest {
             out.add(AppRun.texts(list.getChildAt(i)));
         }
         return out;
+    }
+
+    private static void sleepReal(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
