@@ -41,12 +41,6 @@ public class EMClient {
         return currentUser;
     }
 
-    /** Logout, for the missing SettingActivity: forgets the user; the conversations stay on the device. */
-    public int logout(boolean unbindToken) {
-        currentUser = null;
-        return 0;
-    }
-
     public EMChatManager chatManager() {
         return chatManager;
     }

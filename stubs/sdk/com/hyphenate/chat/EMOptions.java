@@ -13,12 +13,4 @@ public class EMOptions {
     public void setAutoAcceptGroupInvitation(boolean value) {
         autoAcceptGroupInvitation = value;
     }
-
-    public boolean getAcceptInvitationAlways() {
-        return acceptInvitationAlways;
-    }
-
-    public boolean isAutoAcceptGroupInvitation() {
-        return autoAcceptGroupInvitation;
-    }
 }

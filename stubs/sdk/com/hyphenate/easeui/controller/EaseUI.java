@@ -20,12 +20,4 @@ public class EaseUI {
         this.options = options;
         return true;
     }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public EMOptions getOptions() {
-        return options;
-    }
 }
