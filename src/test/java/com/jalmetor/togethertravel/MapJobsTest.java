@@ -154,8 +154,7 @@ public class MapJobsTest {
         // with the picture the send step wrote.
         File picture = new File(Environment.getExternalStorageDirectory(), "share_img.png");
         View blur = cardScreen.findViewById(R.id.blurView);
-        TestLooper.idleUntil(() -> blur.getVisibility() == View.VISIBLE, 10000);
-        assertTrue(picture.exists());
+        TestLooper.idleUntil(() -> blur.getVisibility() == View.VISIBLE && picture.exists(), 10000);
         Intent toShare = new Intent(cardScreen, CardShareActivity.class).putExtra("picurl", picture.getPath());
         CardShareActivity share = Robolectric.buildActivity(CardShareActivity.class, toShare).setup().get();
         ShareSDK.getShareRequests().clear();
