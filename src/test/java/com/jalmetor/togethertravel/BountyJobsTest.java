@@ -105,6 +105,7 @@ public class BountyJobsTest {
         Intent next = shadowOf(task).getNextStartedActivity();
         HaveMoneyDetailActivity detail = Robolectric.buildActivity(HaveMoneyDetailActivity.class, next).setup().get();
         ListView comments = (ListView) detail.findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> comments.getAdapter() != null, 10000);
         View header = listRow(comments, 0);
         TestLooper.idleUntil(() -> "王五".equals(text(header, R.id.name)) && comments.getAdapter().getCount() == 2, 10000);
         assertEquals("1", text(detail.getWindow().getDecorView(), R.id.likenum));

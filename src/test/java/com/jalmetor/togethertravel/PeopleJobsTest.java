@@ -327,8 +327,9 @@ public class PeopleJobsTest {
         View second = fragment(home, SecondFragment.class).getView();
         click(second.findViewById(R.id.friend));
         RecyclerView friends = (RecyclerView) second.findViewById(R.id.recyclerview);
+        TestLooper.idleUntil(() -> friends.getLayoutManager() != null
+                && ((LinearLayoutManager) friends.getLayoutManager()).findViewByPosition(1) != null, 5000);
         LinearLayoutManager layout = (LinearLayoutManager) friends.getLayoutManager();
-        TestLooper.idleUntil(() -> friends.getLayoutManager() != null && layout.findViewByPosition(1) != null, 5000);
 
         click(layout.findViewByPosition(0).findViewById(R.id.fujinll));
         NearList_Activity near = open(home, NearList_Activity.class);
@@ -344,8 +345,7 @@ public class PeopleJobsTest {
         click(layout.findViewByPosition(1).findViewById(R.id.samell));
         Favoriteaddress_Activity cards = open(home, Favoriteaddress_Activity.class);
         View been = cards.findViewById(R.id.quguo);
-        TestLooper.idleUntil(() -> been.isEnabled(), 5000);
-        assertEquals("日本", text(cards, R.id.tv_main_name));
+        TestLooper.idleUntil(() -> been.isEnabled() && "日本".equals(text(cards, R.id.tv_main_name)), 5000);
         click(been);
         TestLooper.idleUntil(() -> been.isEnabled(), 5000);
         click(been);
