@@ -149,13 +149,15 @@ public class MapJobsTest {
         assertEquals("张三", name.getText().toString());
         assertEquals("滨海路看日出", ((TextView) cardScreen.findViewById(R.id.tv_content)).getText().toString());
         click(cardScreen.findViewById(R.id.send));
-        // The card is drawn and written on a worker thread, which then starts CardShareActivity(picurl);
-        // Robolectric does not record a start made off the main thread, so the test opens that screen
-        // with the picture the send step wrote.
+        // The card is drawn and written on a worker thread, which then starts CardShareActivity(picurl).
         File picture = new File(Environment.getExternalStorageDirectory(), "share_img.png");
         View blur = cardScreen.findViewById(R.id.blurView);
-        TestLooper.idleUntil(() -> blur.getVisibility() == View.VISIBLE && picture.exists(), 10000);
-        Intent toShare = new Intent(cardScreen, CardShareActivity.class).putExtra("picurl", picture.getPath());
+        TestLooper.idleUntil(() -> shadowOf(cardScreen).peekNextStartedActivity() != null
+                && blur.getVisibility() == View.VISIBLE, 10000);
+        Intent toShare = shadowOf(cardScreen).getNextStartedActivity();
+        assertEquals(CardShareActivity.class.getName(), toShare.getComponent().getClassName());
+        assertEquals(picture.getPath(), toShare.getStringExtra("picurl"));
+        assertTrue(picture.length() > 0);
         CardShareActivity share = Robolectric.buildActivity(CardShareActivity.class, toShare).setup().get();
         ShareSDK.getShareRequests().clear();
         click(share.findViewById(R.id.wechatll));
