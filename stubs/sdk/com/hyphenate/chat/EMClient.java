@@ -1,8 +1,9 @@
 // Stand-in for the Hyphenate chat SDK's EMClient (the chat service cannot be had here):
-// login records the user on the device and answers through the callback on the main thread;
-// the conversations live in memory (EMChatManager).
+// init starts the chat of the process; login records the user on the device and answers through
+// the callback on the main thread; the conversations live in memory (EMChatManager).
 package com.hyphenate.chat;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -17,6 +18,14 @@ public class EMClient {
 
     public static EMClient getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Called by EaseUI.init, once per process: the chat starts without message listeners (those of
+     * an earlier Application in the same JVM, as in a test run, are dropped).
+     */
+    public void init(Context context, EMOptions options) {
+        chatManager.messageListeners.clear();
     }
 
     public void login(final String user, String password, final EMCallBack callback) {

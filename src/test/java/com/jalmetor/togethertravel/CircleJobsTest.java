@@ -215,6 +215,15 @@ public class CircleJobsTest {
             assertFalse(c.content.equals("谢谢"));
         }
 
+        // as the post's author, delete 李四's comment too
+        comments.performItemClick(null, 2, 0);
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.delete).performClick();
+        TestLooper.idleUntil(() -> comments.getAdapter().getCount() == 2, 10000);
+        for (Store.Comment c : store().comments) {
+            assertFalse(c.content.equals("好美"));
+        }
+
         // like it, then see who liked it
         detail.findViewById(R.id.like).performClick();
         TestLooper.idleUntil(() -> detail.findViewById(R.id.like).isSelected(), 5000);

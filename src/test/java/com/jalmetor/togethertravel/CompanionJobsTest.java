@@ -22,6 +22,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,7 +142,9 @@ public class CompanionJobsTest {
         click(home.findViewById(R.id.edit_img));
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(IssueGoActivity.class.getName(), open.getComponent().getClassName());
+        int openedAt = Calendar.getInstance().get(Calendar.MINUTE);
         IssueGoActivity issue = Robolectric.buildActivity(IssueGoActivity.class, open).setup().get();
+        int openedBy = Calendar.getInstance().get(Calendar.MINUTE);
         GridView labels = (GridView) issue.findViewById(R.id.lable_gridview);
         TestLooper.idleUntil(() -> labels.getAdapter() != null, 5000);
         assertEquals(3, labels.getAdapter().getCount());
@@ -149,6 +152,9 @@ public class CompanionJobsTest {
         click(issue.findViewById(R.id.go_time));
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         DatePicker date = find(picker.getWindow().getDecorView(), DatePicker.class);
+        // It opens at the time the screen opened.
+        int minute = find(picker.getWindow().getDecorView(), TimePicker.class).getCurrentMinute();
+        assertTrue(minute + " not " + openedAt, minute == openedAt || minute == openedBy);
         date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 3, 1);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
 

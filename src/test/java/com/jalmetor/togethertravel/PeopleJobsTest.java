@@ -1,5 +1,6 @@
 package com.jalmetor.togethertravel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +50,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -201,7 +208,8 @@ public class PeopleJobsTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals("tt1002", open.getStringExtra("userId"));
         assertTrue(open.getStringExtra("avatar").endsWith("img/u1002.png"));
-        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        ActivityController<ChatActivity> chatRun = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        ChatActivity chatScreen = chatRun.get();
         assertEquals("李四", text(chatScreen, R.id.title));
         EditText content = (EditText) chatScreen.findViewById(R.id.content);
         content.setText("   ");
@@ -213,7 +221,27 @@ public class PeopleJobsTest {
         ListView messages = (ListView) chatScreen.findViewById(R.id.listview);
         assertEquals(2, messages.getCount());
         assertEquals("张三: 出发，八点见", messages.getItemAtPosition(1).toString());
+
+        // 李四 answers while the chat is open: the chat shows (and reads) it, the list has it on top,
+        // and home rings (the device is given a notification sound, as a phone has) and vibrates.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(home, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
+        SystemClock.sleep(5);
+        chat.saveMessage(EMMessage.createTxtReceiveMessage("好的，明天见", "tt1002"));
+        TestLooper.idleUntil(() -> messages.getCount() == 3, 10000);
+        assertEquals("李四: 好的，明天见", messages.getItemAtPosition(2).toString());
+        TestLooper.idleUntil(() -> rows(conversations).get(1).contains("好的，明天见"), 10000);
+        assertArrayEquals(new long[]{100, 400}, shadowOf((Vibrator) home.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
+        // The badge: the unread chat with 王五 and 王五's friend request.
+        TextView badge = (TextView) home.findViewById(R.id.convertsation_num);
+        TestLooper.idleUntil(() -> "2".equals(badge.getText().toString()), 10000);
         chatScreen.finish();
+        chatRun.pause().stop().destroy();
+
+        // Another from 李四 once the chat is closed: the list shows it and the badge counts it.
+        SystemClock.sleep(5);
+        chat.saveMessage(EMMessage.createTxtReceiveMessage("记得带伞", "tt1002"));
+        TestLooper.idleUntil(() -> rows(conversations).get(1).contains("记得带伞") && "3".equals(badge.getText().toString()), 10000);
         click(home.findViewById(R.id.tab2));
 
         // Back on the list (李四 now first), deleting the 王五 conversation by its swipe menu.

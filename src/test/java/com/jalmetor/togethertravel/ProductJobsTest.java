@@ -157,6 +157,7 @@ public class ProductJobsTest {
         FreePayActivity pay = followWhenStarted(form, FreePayActivity.class);
         Store.Order order = TestServer.store().orders.get(0);
         assertEquals("301", order.product_id);
+        assertEquals("2", order.adults);
         assertEquals("8400.0", order.price);
         assertEquals(2, order.tourists.size());
 
@@ -198,6 +199,13 @@ public class ProductJobsTest {
         assertEquals("2", order.adults);
         assertEquals("598.0", order.price);
         assertTrue(AppRun.texts(pay.getWindow().getDecorView()).contains("2人"));
+        // The unpaid order as my orders opens it: its pay button shows the product number and the applicants.
+        Intent mine = new Intent(home, ProductDetailActivity.class).putExtra("orderid", order.id).putExtra("type", "3");
+        ProductDetailActivity unpaid = Robolectric.buildActivity(ProductDetailActivity.class, mine).setup().get();
+        idleUntilShown(unpaid, "未付款");
+        click(unpaid.findViewById(R.id.pay));
+        List<String> again = AppRun.texts(follow(unpaid, PassportPayActivity.class).getWindow().getDecorView());
+        assertTrue(again.toString(), again.contains("V402") && again.contains("2人"));
 
         PayTask.setPaid(true);
         try {
@@ -227,6 +235,8 @@ public class ProductJobsTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         SetOffDetailActivity detail = follow(home, SetOffDetailActivity.class);
         idleUntilShown(detail, "大连滨海路骑行");
+        // No privilege price: the member price is the price.
+        assertEquals("99", ((TextView) detail.findViewById(R.id.price)).getText().toString());
 
         click(detail.findViewById(R.id.buy));
         SetOffReserveActivity reserve = follow(detail, SetOffReserveActivity.class);
@@ -387,7 +397,8 @@ public class ProductJobsTest {
         assertTrue(pay.isFinishing());
         assertEquals("302", TestServer.store().user("1001").balance);
         TestLooper.idleUntil(() -> unpaidList.getAdapter().getCount() == 0, 10000);
-        assertEquals(2, titles(tabRows(mine, 2)).size());
+        // The paid tab reloads on its own reply, which may come after the unpaid tab's.
+        TestLooper.idleUntil(() -> titles(tabRows(mine, 2)).size() == 2, 10000);
     }
 
     // --- shared steps ---

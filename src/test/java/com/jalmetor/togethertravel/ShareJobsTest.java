@@ -1,12 +1,12 @@
 package com.jalmetor.togethertravel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.jalmetor.togethertravel.activity.customdetail.CustomDetailActivity;
 import com.jalmetor.togethertravel.activity.home.ShareActivity;
+import com.jalmetor.togethertravel.activity.mine.LoginActivity;
 import com.jalmetor.togethertravel.fragment.NewMineFragment;
 import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
 import com.jalmetor.togethertravel.newactivity.YuebanDetailActivity;
@@ -58,8 +59,15 @@ public class ShareJobsTest {
 
     @Test
     public void shareAProductAPostAndAnInvitation() {
-        AppRun.logIn("1001", "tok1001", "张三");
         NewHomeActivity home = AppRun.home();
+        // Log in from the mine tab's gate: the log-in reply carries the user's invitation code.
+        home.findViewById(R.id.tab5).performClick();
+        ShadowLooper.idleMainLooper();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.login).performClick();
+        TestLooper.idleUntil(login::isFinishing, 10000);
         ShareSDK.getShareRequests().clear();
 
         Intent product = new Intent(home, CustomDetailActivity.class);
@@ -103,7 +111,10 @@ public class ShareJobsTest {
         ShareSDK.ShareRequest invitation = shareBy(share, R.id.ll1);
         assertEquals(WechatMoments.NAME, invitation.platform);
         assertEquals("张三邀请您加入约伴旅行", invitation.content.get("title"));
-        assertTrue(String.valueOf(invitation.content.get("url")),
-                String.valueOf(invitation.content.get("url")).startsWith("http://api.travel-share.example/app_api_v2/index.php/app_share?code="));
+        // 张三's code, as the server's seed gives it.
+        assertEquals("http://api.travel-share.example/app_api_v2/index.php/app_share?code=ZS8K2Q",
+                invitation.content.get("url"));
+        TextView code = (TextView) share.findViewById(R.id.sharecode);
+        TestLooper.idleUntil(() -> code.getText().toString().equals("ZS8K2Q"), 10000);
     }
 }

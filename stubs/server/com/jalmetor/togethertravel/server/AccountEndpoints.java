@@ -248,6 +248,7 @@ final class AccountEndpoints {
     private static Store.User newUser(Store store) {
         Store.User u = new Store.User();
         u.user_id = store.newId();
+        u.share_code = "YB" + u.user_id;
         u.user_tel = "";
         u.password = "";
         u.nickname = "";
@@ -270,6 +271,7 @@ final class AccountEndpoints {
         b.setUser_avatar(u.avatar);
         b.setUser_type(u.user_type);
         b.setUser_sex(u.sex);
+        b.setShare_code(u.share_code);
         LoginBean.DataBean.EasemobInfoBean em = new LoginBean.DataBean.EasemobInfoBean();
         em.setUsername("tt" + u.user_id);
         em.setPassword("em" + u.user_id);

@@ -183,8 +183,8 @@ final class CompanionEndpoints {
             Store.User me = r.me();
             for (Store.Comment c : r.store.comments) {
                 if (c.id.equals(r.get("comment_id"))) {
-                    if (!c.user_id.equals(me.user_id)) {
-                        throw new TestServer.Refused("0", "只能删除自己的评论");
+                    if (!c.user_id.equals(me.user_id) && !author(r.store, c).equals(me.user_id)) {
+                        throw new TestServer.Refused("0", "只能删除自己的评论或自己发布内容下的评论");
                     }
                     r.store.comments.remove(c);
                     r.okMsg = "删除成功";
@@ -357,6 +357,14 @@ final class CompanionEndpoints {
         c.time = Store.now();
         r.store.comments.add(c);
         return c;
+    }
+
+    /** The author of the companion post, circle post or bounty work that the comment is on. */
+    private static String author(Store store, Store.Comment c) {
+        if (c.kind.equals("yueban")) {
+            return store.yueban(c.target_id).user_id;
+        }
+        return c.kind.equals("travel") ? store.travel(c.target_id).user_id : store.work(c.target_id).user_id;
     }
 
     /** A comment's text, with "回复 name:" in front when it answers someone. */

@@ -229,7 +229,7 @@ final class ProductEndpoints {
             b.setActivity_date(day(1));
             b.setActivity_travel_days(p.days);
             b.setMember_price(p.price);
-            b.setPrivilege_price(p.child_price);
+            b.setPrivilege_price(p.privilege_price);
             b.setIs_collect(collected(viewer, p));
             b.setActivity_detail(p.notes);
             List<SetoffDetailBean.DataBean.ActivityImagesBean> images = new ArrayList<>();
@@ -531,7 +531,6 @@ final class ProductEndpoints {
         o.user_id = me.user_id;
         o.product_id = p.id;
         o.kind = kind;
-        o.adults = r.get("adult_num").isEmpty() ? "1" : r.get("adult_num");
         o.children = r.get("child_num").isEmpty() ? "0" : r.get("child_num");
         o.date = r.get("travel_date").isEmpty() ? day(1) : r.get("travel_date");
         o.price = r.need(priceField, "价格为空");
@@ -546,6 +545,8 @@ final class ProductEndpoints {
         if (!r.get("tourist_list").isEmpty()) {
             o.tourists = TestServer.GSON.fromJson(r.get("tourist_list"), new TypeToken<List<TouristBean>>() { }.getType());
         }
+        // free_pay posts no adult_num: its tourists are its adults.
+        o.adults = r.get("adult_num").isEmpty() ? String.valueOf(o.tourists.size()) : r.get("adult_num");
         o.time = Store.now();
         r.store.orders.add(0, o);
         return o;

@@ -37,6 +37,8 @@ public final class Store {
         public String id = "", kind = "", title = "", num = "", destination_id = "", city_id = "",
                 image = "", price = "", child_price = "", intro = "", notes = "", days = "", visa_type = "",
                 group_id = "";
+        /** A local activity's privilege price, "" when it has none. */
+        public String privilege_price = "";
         public List<String> images = new ArrayList<>();
         public Set<String> likes = new LinkedHashSet<>();
     }
@@ -51,6 +53,8 @@ public final class Store {
                 avatar = "", sex = "", birthday = "", label = "", place = "", profession = "",
                 declaration = "", interest = "", email = "", user_type = "1", balance = "0", points = "0",
                 third_info = "", third_type = "", push_token = "", city = "", lat = "", lng = "";
+        /** Invitation code, the end of the link the user shares (app_share?code=). */
+        public String share_code = "";
         /** Real-name state: "400" none, "100" submitted, "200" passed, "300" refused. */
         public String realname = "400", real_name = "", card_num = "", card_image1 = "", card_image2 = "";
         /** Red packet on offer (yuan, "0" = none) and whether it was taken. */

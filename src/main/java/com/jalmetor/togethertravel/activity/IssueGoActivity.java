@@ -219,9 +219,8 @@ public class IssueGoActivity extends BaseAppCompatActivity {
                 .needCamera(true)
                 .maxNum(imagenum)
                 .build();
-        // The date picker receives the current time formatted with this pattern. The minute field
-        // uses MM (month), so the minute part shows the month.
-        simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:MM");
+        // The date picker receives the current time formatted with this pattern.
+        simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         Date date = new Date(System.currentTimeMillis());
         dateTimePicKDialog = new DateTimePickDialogUtil(this, simpleDateFormat.format(date));
     }

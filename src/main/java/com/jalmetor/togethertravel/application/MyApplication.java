@@ -1,11 +1,17 @@
 package com.jalmetor.togethertravel.application;
 
 import android.app.Application;
+import android.content.Intent;
 import androidx.multidex.MultiDex;
 
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.controller.EaseUI;
 import com.jalmetor.togethertravel.CrashHandler;
+
+import java.util.List;
 
 /**
  * Process-wide Application. onCreate stores the static instance before the crash handler and
@@ -35,6 +41,13 @@ public class MyApplication extends Application{
 		// EaseUI is initialised last so it receives the options set above. getApplication() here
 		// reads the instance assigned earlier in this method.
 		EaseUI.getInstance().init(getApplication(), options);
+		// Arriving messages are announced to the home screen, the conversation list and an open chat.
+		EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+			@Override
+			public void onMessageReceived(List<EMMessage> messages) {
+				sendBroadcast(new Intent("com.jalmetor.message"));
+			}
+		});
 	}
 
 

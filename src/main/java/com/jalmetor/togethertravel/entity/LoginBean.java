@@ -44,6 +44,7 @@ public class LoginBean {
         private String user_avatar;
         private String user_type;
         private String user_sex;
+        private String share_code;
         private EasemobInfoBean easemob_info;
 
         public String getUser_id() {
@@ -92,6 +93,14 @@ public class LoginBean {
 
         public void setUser_sex(String user_sex) {
             this.user_sex = user_sex;
+        }
+
+        public String getShare_code() {
+            return share_code;
+        }
+
+        public void setShare_code(String share_code) {
+            this.share_code = share_code;
         }
 
         public EasemobInfoBean getEasemob_info() {

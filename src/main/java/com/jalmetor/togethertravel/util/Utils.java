@@ -58,6 +58,7 @@ public class Utils {
     public static void saveUserType(Context context, String value) { save(context, "user_type", value); }
 
     public static String getShareCode(Context context) { return get(context, "share_code", ""); }
+    public static void saveShareCode(Context context, String value) { save(context, "share_code", value); }
 
     /** True when the user has muted notifications. */
     public static boolean getNotifyStataus(Context context) {

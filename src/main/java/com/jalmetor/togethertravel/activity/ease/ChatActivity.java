@@ -1,5 +1,9 @@
 package com.jalmetor.togethertravel.activity.ease;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,6 +35,14 @@ public class ChatActivity extends BaseActivity {
     private EMConversation conversation;
     private ListView listview;
     private EditText content;
+    /** MyApplication's broadcast of an arriving message: the open chat shows and reads it. */
+    private final BroadcastReceiver arrived = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            conversation.markAllMessagesAsRead();
+            showMessages();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +73,13 @@ public class ChatActivity extends BaseActivity {
                 chatType == 2 ? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.Chat, true);
         conversation.markAllMessagesAsRead();
         showMessages();
+        registerReceiver(arrived, new IntentFilter("com.jalmetor.message"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(arrived);
     }
 
     private void send() {

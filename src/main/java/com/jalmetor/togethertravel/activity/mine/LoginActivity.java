@@ -331,6 +331,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
         Utils.saveAvatar(this, data.getUser_avatar());
         Utils.saveUserType(this, data.getUser_type());
         Utils.saveUserSex(this, data.getUser_sex());
+        Utils.saveShareCode(this, data.getShare_code());
 
         EMClient.getInstance().login(data.getEasemob_info().getUsername(), data.getEasemob_info().getPassword(), new EMCallBack() {
             @Override

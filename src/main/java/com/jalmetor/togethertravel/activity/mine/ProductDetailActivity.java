@@ -413,14 +413,13 @@ public class ProductDetailActivity extends BaseActivity {
                     case 3:
                         Intent intent3 = new Intent(ProductDetailActivity.this, PassportPayActivity.class);
                         // The passport pay screen takes plain extras instead of a
-                        // ConfirmProductBean, and both "prodctunm" and "adults" are given the
-                        // order number.
+                        // ConfirmProductBean.
                         intent3.putExtra("ad",urls);
                         intent3.putExtra("productname",data.getProduct_title());
                         intent3.putExtra("price",data.getOrder_information().getOrder_price());
-                        intent3.putExtra("prodctunm",data.getOrder_information().getOrder_num());
+                        intent3.putExtra("prodctunm",data.getProduct_num());
                         intent3.putExtra("destination",data.getOrder_information().getTravel_city());
-                        intent3.putExtra("adults",data.getOrder_information().getOrder_num());
+                        intent3.putExtra("adults",data.getOrder_information().getTravel_num());
                         intent3.putExtra("orderid",id);
                         intent3.putExtra("ordernum",num);
                         startActivity(intent3);
