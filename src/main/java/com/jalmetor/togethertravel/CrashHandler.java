@@ -15,6 +15,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static final CrashHandler INSTANCE = new CrashHandler();
     private Context context;
     private Thread.UncaughtExceptionHandler defaultHandler;
+    private boolean installed;
 
     private CrashHandler() {
     }
@@ -26,10 +27,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void init(Context context) {
         this.context = context;
         Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        if (current != this) {
+        // Only the handler found at the first init is handed on: one that took over since (a second
+        // copy of this class in the same JVM) must not become its successor, or each hands on to the other.
+        if (!installed) {
             defaultHandler = current;
-            Thread.setDefaultUncaughtExceptionHandler(this);
+            installed = true;
         }
+        Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
     @Override

@@ -276,9 +276,10 @@ public class CircleJobsTest {
 
     /** The shown view of the list's row at position (scrolled to). */
     static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        // layout runs on the next frame: let the clock move on to it
+        // layout runs on the next frame: let the clock move on to it; a reload's new adapter starts
+        // at the top again, so scroll on each try
         TestLooper.idleUntil(() -> {
+            list.scrollToPosition(position);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return list.findViewHolderForAdapterPosition(position) != null;
         }, 5000);
