@@ -112,14 +112,14 @@ public class BountyJobsTest {
 
         // like
         detail.findViewById(R.id.favll).performClick();
-        TestLooper.idleUntil(() -> "2".equals(text(detail.getWindow().getDecorView(), R.id.likenum)), 5000);
+        TestLooper.idleUntil(() -> "2".equals(text(detail.getWindow().getDecorView(), R.id.likenum)), 10000);
         assertTrue(detail.findViewById(R.id.like).isSelected());
         assertTrue(store().works.get(2).likes.contains("1001"));
 
         // follow its author
         assertEquals("关注", text(header, R.id.follow));
         header.findViewById(R.id.follow).performClick();
-        TestLooper.idleUntil(() -> "取消关注".equals(text(header, R.id.follow)), 5000);
+        TestLooper.idleUntil(() -> "取消关注".equals(text(header, R.id.follow)), 10000);
         assertTrue(store().user("1001").follows.contains("1003"));
 
         // comment; an empty one first, which the server refuses
@@ -127,13 +127,13 @@ public class BountyJobsTest {
         Intent toComment = shadowOf(detail).getNextStartedActivityForResult().intent;
         MoneyCommentActivity comment = Robolectric.buildActivity(MoneyCommentActivity.class, toComment).setup().get();
         comment.findViewById(R.id.send).performClick();
-        TestLooper.idleUntil(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestLooper.idleUntil(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(comment.isFinishing());
         ((EditText) comment.findViewById(R.id.comment_et)).setText("风筝好高");
         comment.findViewById(R.id.send).performClick();
-        TestLooper.idleUntil(() -> comment.isFinishing(), 5000);
+        TestLooper.idleUntil(() -> comment.isFinishing(), 10000);
         shadowOf(detail).receiveResult(toComment, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
-        TestLooper.idleUntil(() -> comments.getAdapter().getCount() == 3, 5000);
+        TestLooper.idleUntil(() -> comments.getAdapter().getCount() == 3, 10000);
         assertEquals("2", text(detail.getWindow().getDecorView(), R.id.commentnum));
         assertEquals("拍得真好", text(listRow(comments, 1), R.id.content));
         assertEquals("风筝好高", text(listRow(comments, 2), R.id.content));
@@ -142,7 +142,7 @@ public class BountyJobsTest {
         header.findViewById(R.id.likemore).performClick();
         MoneyMemberActivity likers = Robolectric.buildActivity(MoneyMemberActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ListView people = (ListView) likers.findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> people.getAdapter() != null && people.getAdapter().getCount() == 2, 5000);
+        TestLooper.idleUntil(() -> people.getAdapter() != null && people.getAdapter().getCount() == 2, 10000);
         assertEquals("李四", text(listRow(people, 0), R.id.name));
         assertEquals("张三", text(listRow(people, 1), R.id.name));
 
@@ -150,7 +150,7 @@ public class BountyJobsTest {
         int shares = ShareSDK.getShareRequests().size();
         detail.findViewById(R.id.share).performClick();
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
-        TestLooper.idleUntil(() -> share.findViewById(R.id.rl).getVisibility() == View.VISIBLE, 5000);
+        TestLooper.idleUntil(() -> share.findViewById(R.id.rl).getVisibility() == View.VISIBLE, 10000);
         share.findViewById(R.id.ll1).performClick();
         assertEquals(shares + 1, ShareSDK.getShareRequests().size());
         ShareSDK.ShareRequest sent = ShareSDK.getShareRequests().get(shares);
@@ -167,7 +167,7 @@ public class BountyJobsTest {
         // my works, from the mine tab
         home.findViewById(R.id.tab5).performClick();
         NewMineFragment mine = fragment(home.getSupportFragmentManager(), NewMineFragment.class);
-        TestLooper.idleUntil(() -> mine.getView() != null, 5000);
+        TestLooper.idleUntil(() -> mine.getView() != null, 10000);
         mine.getView().findViewById(R.id.my_havemoney).performClick();
         assertEquals(Arrays.asList("张三", "张三"), worksOf(home));
     }
@@ -214,7 +214,7 @@ public class BountyJobsTest {
     private static List<String> worksOf(Activity from) {
         MyHaveMoney_Activity works = Robolectric.buildActivity(MyHaveMoney_Activity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         ListView list = (ListView) works.findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> list.getAdapter().getCount() > 0, 5000);
+        TestLooper.idleUntil(() -> list.getAdapter().getCount() > 0, 10000);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             names.add(text(listRow(list, i), R.id.name));

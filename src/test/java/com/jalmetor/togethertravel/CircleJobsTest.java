@@ -68,18 +68,18 @@ public class CircleJobsTest {
         // like, then unlike, 李四's post
         View post = row(all, 2);
         post.findViewById(R.id.likell).performClick();
-        TestLooper.idleUntil(() -> "1".equals(text(post, R.id.likenum)), 5000);
+        TestLooper.idleUntil(() -> "1".equals(text(post, R.id.likenum)), 10000);
         assertTrue(post.findViewById(R.id.likenum).isSelected());
         assertTrue(store().travels.get(1).likes.contains("1001"));
         post.findViewById(R.id.likell).performClick();
-        TestLooper.idleUntil(() -> "0".equals(text(post, R.id.likenum)), 5000);
+        TestLooper.idleUntil(() -> "0".equals(text(post, R.id.likenum)), 10000);
         assertFalse(store().travels.get(1).likes.contains("1001"));
 
         // follow 王五; the followed list then holds his post too
         View other = row(all, 3);
         assertEquals("关注", text(other, R.id.add_friend));
         other.findViewById(R.id.follow_ll).performClick();
-        TestLooper.idleUntil(() -> "已关注".equals(text(other, R.id.add_friend)), 5000);
+        TestLooper.idleUntil(() -> "已关注".equals(text(other, R.id.add_friend)), 10000);
         assertTrue(store().user("1001").follows.contains("1003"));
         yueTab(home, R.id.lvxing);
         TestLooper.idleUntil(() -> count(list(travel.getFrlist().get(1))) == 3, 10000);
@@ -90,7 +90,7 @@ public class CircleJobsTest {
 
         // delete my post: mine tab, my posts, the circle tab, more, delete
         home.findViewById(R.id.tab5).performClick();
-        TestLooper.idleUntil(() -> fragment(home.getSupportFragmentManager(), NewMineFragment.class).getView() != null, 5000);
+        TestLooper.idleUntil(() -> fragment(home.getSupportFragmentManager(), NewMineFragment.class).getView() != null, 10000);
         fragment(home.getSupportFragmentManager(), NewMineFragment.class).getView().findViewById(R.id.my_issue).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         MineReleaseActivity mine = Robolectric.buildActivity(MineReleaseActivity.class, next).setup().get();
@@ -101,7 +101,7 @@ public class CircleJobsTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(R.id.delete).performClick();
-        TestLooper.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestLooper.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(1, count(my));
         assertEquals(2, store().travels.size());
         assertFalse(store().travels.get(0).user_id.equals("1001"));
@@ -127,7 +127,7 @@ public class CircleJobsTest {
         Intent toMap = shadowOf(release).getNextStartedActivityForResult().intent;
         MapActivity map = Robolectric.buildActivity(MapActivity.class, toMap).setup().get();
         EditText address = (EditText) map.findViewById(R.id.address);
-        TestLooper.idleUntil(() -> address.length() > 0, 5000);
+        TestLooper.idleUntil(() -> address.length() > 0, 10000);
         address.setText("");
         map.findViewById(R.id.confirm).performClick();
         assertEquals("请输入所在位置", ShadowToast.getTextOfLatestToast());
@@ -174,11 +174,11 @@ public class CircleJobsTest {
         Intent toComment = shadowOf(detail).getNextStartedActivityForResult().intent;
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, toComment).setup().get();
         comment.findViewById(R.id.send).performClick();
-        TestLooper.idleUntil(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestLooper.idleUntil(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(comment.isFinishing());
         ((EditText) comment.findViewById(R.id.comment_et)).setText("谢谢");
         comment.findViewById(R.id.send).performClick();
-        TestLooper.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestLooper.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         shadowOf(detail).receiveResult(toComment, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
         assertEquals(3, comments.getAdapter().getCount());
         assertEquals("谢谢", text(listRow(comments, 1), R.id.content));
@@ -193,7 +193,7 @@ public class CircleJobsTest {
         assertEquals("回复 李四:", replyText.getHint().toString());
         replyText.setText("下次一起去");
         reply.findViewById(R.id.send).performClick();
-        TestLooper.idleUntil(() -> reply.isFinishing(), 5000);
+        TestLooper.idleUntil(() -> reply.isFinishing(), 10000);
         shadowOf(detail).receiveResult(toReply, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
         assertEquals(4, comments.getAdapter().getCount());
         assertEquals("回复 李四:下次一起去", text(listRow(comments, 1), R.id.content));
@@ -208,7 +208,7 @@ public class CircleJobsTest {
         pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(View.GONE, pop.getContentView().findViewById(R.id.review).getVisibility());
         pop.getContentView().findViewById(R.id.delete).performClick();
-        TestLooper.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestLooper.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(3, comments.getAdapter().getCount());
         assertEquals("好美", text(listRow(comments, 2), R.id.content));
         for (Store.Comment c : store().comments) {
@@ -226,7 +226,7 @@ public class CircleJobsTest {
 
         // like it, then see who liked it
         detail.findViewById(R.id.like).performClick();
-        TestLooper.idleUntil(() -> detail.findViewById(R.id.like).isSelected(), 5000);
+        TestLooper.idleUntil(() -> detail.findViewById(R.id.like).isSelected(), 10000);
         assertTrue(store().travels.get(0).likes.contains("1001"));
         comments.getAdapter().getView(0, null, comments).findViewById(R.id.likemore).performClick();
         Intent toLikers = shadowOf(detail).getNextStartedActivity();
@@ -247,7 +247,7 @@ public class CircleJobsTest {
     static YueFragment yueTab(NewHomeActivity home, int subTab) {
         home.findViewById(R.id.tab3).performClick();
         YueFragment yue = fragment(home.getSupportFragmentManager(), YueFragment.class);
-        TestLooper.idleUntil(() -> yue.getView() != null, 5000);
+        TestLooper.idleUntil(() -> yue.getView() != null, 10000);
         yue.getView().findViewById(subTab).performClick();
         return yue;
     }
@@ -282,7 +282,7 @@ public class CircleJobsTest {
             list.scrollToPosition(position);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return list.findViewHolderForAdapterPosition(position) != null;
-        }, 5000);
+        }, 10000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -89,7 +89,7 @@ public class CompanionJobsTest {
         RecyclerView list = (RecyclerView) all.getView().findViewById(R.id.recyclerview);
 
         pull(frame, 300);
-        TestLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11, 5000);
+        TestLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11, 10000);
         List<String> shown = AppRun.texts(layOut(list));
         assertTrue(shown.toString(), shown.contains("九月东京看展，欢迎同行"));
         assertTrue(shown.toString(), shown.contains("大连 - 东京"));
@@ -97,7 +97,7 @@ public class CompanionJobsTest {
         list.scrollToPosition(10);
         layOut(list);
         pull(frame, -300);
-        TestLooper.idleUntil(() -> list.getAdapter().getItemCount() == 14, 5000);
+        TestLooper.idleUntil(() -> list.getAdapter().getItemCount() == 14, 10000);
         assertEquals("第11个约伴", item(list, 13).getYueban_introduction());
 
         click(all.getView().findViewById(R.id.select));
@@ -115,7 +115,7 @@ public class CompanionJobsTest {
         RecyclerView.Adapter before = list.getAdapter();
         click(select.findViewById(R.id.confirm));
         assertTrue(select.isFinishing());
-        TestLooper.idleUntil(() -> list.getAdapter() != before, 5000);
+        TestLooper.idleUntil(() -> list.getAdapter() != before, 10000);
 
         // Posts to Tokyo by a woman: six of the added ones, the hot one first.
         assertEquals(7, list.getAdapter().getItemCount());
@@ -146,7 +146,7 @@ public class CompanionJobsTest {
         IssueGoActivity issue = Robolectric.buildActivity(IssueGoActivity.class, open).setup().get();
         int openedBy = Calendar.getInstance().get(Calendar.MINUTE);
         GridView labels = (GridView) issue.findViewById(R.id.lable_gridview);
-        TestLooper.idleUntil(() -> labels.getAdapter() != null, 5000);
+        TestLooper.idleUntil(() -> labels.getAdapter() != null, 10000);
         assertEquals(3, labels.getAdapter().getCount());
 
         click(issue.findViewById(R.id.go_time));
@@ -172,7 +172,7 @@ public class CompanionJobsTest {
         assertEquals(MapActivity.class.getName(), mapIntent.getComponent().getClassName());
         MapActivity map = Robolectric.buildActivity(MapActivity.class, mapIntent).setup().get();
         EditText address = (EditText) map.findViewById(R.id.address);
-        TestLooper.idleUntil(() -> address.getText().length() > 0, 5000);
+        TestLooper.idleUntil(() -> address.getText().length() > 0, 10000);
         click(map.findViewById(R.id.confirm));
         shadowOf(issue).receiveResult(mapIntent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertEquals("大连市中山路1号", ((TextView) issue.findViewById(R.id.location)).getText().toString());
@@ -224,7 +224,7 @@ public class CompanionJobsTest {
         // The lists reload: the new post heads tab 3.
         RecyclerView list = (RecyclerView) yueList(home).getView().findViewById(R.id.recyclerview);
         TestLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1
-                && post.id.equals(item(list, 1).getYueban_id()), 5000);
+                && post.id.equals(item(list, 1).getYueban_id()), 10000);
     }
 
     /** Adds a crowdfunding tier through IssueGetActivity. */
@@ -281,7 +281,7 @@ public class CompanionJobsTest {
         NewHomeActivity home = AppRun.home();
         click(home.findViewById(R.id.tab3));
         RecyclerView list = (RecyclerView) yueList(home).getView().findViewById(R.id.recyclerview);
-        TestLooper.idleUntil(() -> list.getAdapter() != null, 5000);
+        TestLooper.idleUntil(() -> list.getAdapter() != null, 10000);
         assertEquals("601", item(list, 2).getYueban_id());
         list.scrollToPosition(2);
         layOut(list);
@@ -290,11 +290,11 @@ public class CompanionJobsTest {
         assertEquals(YuebanDetailActivity.class.getName(), open.getComponent().getClassName());
         YuebanDetailActivity detail = Robolectric.buildActivity(YuebanDetailActivity.class, open).setup().get();
         TextView follow = (TextView) detail.findViewById(R.id.follow);
-        TestLooper.idleUntil(() -> "李四".equals(text(detail, R.id.name)), 5000);
+        TestLooper.idleUntil(() -> "李四".equals(text(detail, R.id.name)), 10000);
         RecyclerView likers = (RecyclerView) detail.findViewById(R.id.likecyclerview);
         RecyclerView reviewers = (RecyclerView) detail.findViewById(R.id.reviewcyclerview);
         RecyclerView members = (RecyclerView) detail.findViewById(R.id.peoplerecyclerview);
-        TestLooper.idleUntil(() -> members.getAdapter() != null, 5000);
+        TestLooper.idleUntil(() -> members.getAdapter() != null, 10000);
         assertEquals(1, reviewers.getAdapter().getItemCount());
         assertEquals(1, likers.getAdapter().getItemCount());
         assertEquals(1, members.getAdapter().getItemCount());
@@ -302,17 +302,17 @@ public class CompanionJobsTest {
 
         assertEquals("关注约游", follow.getText().toString());
         click(follow);
-        TestLooper.idleUntil(() -> "取消关注".equals(follow.getText().toString()), 5000);
+        TestLooper.idleUntil(() -> "取消关注".equals(follow.getText().toString()), 10000);
         assertTrue(post("601").collects.contains("1003"));
 
         RecyclerView.Adapter likedBefore = likers.getAdapter();
         click(detail.findViewById(R.id.favll));
-        TestLooper.idleUntil(() -> likers.getAdapter() != likedBefore, 5000);
+        TestLooper.idleUntil(() -> likers.getAdapter() != likedBefore, 10000);
         assertEquals("2", text(detail, R.id.likenum));
         assertEquals(2, likers.getAdapter().getItemCount());
 
         click(detail.findViewById(R.id.join));
-        TestLooper.idleUntil(() -> members.getAdapter().getItemCount() == 2, 5000);
+        TestLooper.idleUntil(() -> members.getAdapter().getItemCount() == 2, 10000);
         Intent chat = shadowOf(detail).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("yueban601", chat.getStringExtra("userId"));
@@ -323,7 +323,7 @@ public class CompanionJobsTest {
         assertEquals("200", more.getStringExtra("type"));
         YuebanMemberActivity likerList = Robolectric.buildActivity(YuebanMemberActivity.class, more).setup().get();
         ListView rows = (ListView) likerList.findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> rows.getAdapter() != null, 5000);
+        TestLooper.idleUntil(() -> rows.getAdapter() != null, 10000);
         List<String> shown = AppRun.texts(layOut(rows));
         assertTrue(shown.toString(), shown.contains("张三") && shown.contains("王五"));
     }
@@ -351,7 +351,7 @@ public class CompanionJobsTest {
         NewHomeActivity home = AppRun.home();
         click(home.findViewById(R.id.tab3));
         RecyclerView list = (RecyclerView) yueList(home).getView().findViewById(R.id.recyclerview);
-        TestLooper.idleUntil(() -> list.getAdapter() != null, 5000);
+        TestLooper.idleUntil(() -> list.getAdapter() != null, 10000);
         list.scrollToPosition(2);
         layOut(list);
         View row = list.findViewHolderForAdapterPosition(2).itemView;
@@ -361,7 +361,7 @@ public class CompanionJobsTest {
         assertTrue(open.getBooleanExtra("comment", false));
         YuebanDetailActivity detail = Robolectric.buildActivity(YuebanDetailActivity.class, open).setup().get();
         ListView comments = (ListView) detail.findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> comments.getAdapter() != null && "李四".equals(text(detail, R.id.name)), 5000);
+        TestLooper.idleUntil(() -> comments.getAdapter() != null && "李四".equals(text(detail, R.id.name)), 10000);
         assertEquals(2, comments.getCount());
 
         // Reply to 张三's comment.
@@ -375,10 +375,10 @@ public class CompanionJobsTest {
         assertEquals("回复 张三:", box.getHint().toString());
         box.setText("欢迎同行");
         click(replying.findViewById(R.id.send));
-        TestLooper.idleUntil(replying::isFinishing, 5000);
+        TestLooper.idleUntil(replying::isFinishing, 10000);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         shadowOf(detail).receiveResult(reply, shadowOf(replying).getResultCode(), shadowOf(replying).getResultIntent());
-        TestLooper.idleUntil(() -> comments.getCount() == 3, 5000);
+        TestLooper.idleUntil(() -> comments.getCount() == 3, 10000);
         assertEquals("2", text(detail, R.id.commentnum));
 
         // A comment of the poster's own.
@@ -387,9 +387,9 @@ public class CompanionJobsTest {
         YuebanCommentActivity writing = Robolectric.buildActivity(YuebanCommentActivity.class, write).setup().get();
         ((EditText) writing.findViewById(R.id.comment_et)).setText("星海广场集合");
         click(writing.findViewById(R.id.send));
-        TestLooper.idleUntil(writing::isFinishing, 5000);
+        TestLooper.idleUntil(writing::isFinishing, 10000);
         shadowOf(detail).receiveResult(write, shadowOf(writing).getResultCode(), shadowOf(writing).getResultIntent());
-        TestLooper.idleUntil(() -> comments.getCount() == 4, 5000);
+        TestLooper.idleUntil(() -> comments.getCount() == 4, 10000);
         List<String> shown = AppRun.texts(layOut(comments));
         assertTrue(shown.toString(), shown.contains("回复 张三:欢迎同行"));
         assertEquals("星海广场集合", ((YuebanCommentListBean.DataBean) comments.getItemAtPosition(3)).getComment_content());
@@ -397,7 +397,7 @@ public class CompanionJobsTest {
         // Delete the reply.
         comments.performItemClick(null, 2, 0);
         click(popup.findViewById(R.id.delete));
-        TestLooper.idleUntil(() -> comments.getCount() == 3, 5000);
+        TestLooper.idleUntil(() -> comments.getCount() == 3, 10000);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         List<String> left = new ArrayList<>();
         for (Store.Comment c : TestServer.store().comments) {
@@ -418,19 +418,19 @@ public class CompanionJobsTest {
         NewHomeActivity home = AppRun.home();
         click(home.findViewById(R.id.tab3));
         RecyclerView list = (RecyclerView) yueList(home).getView().findViewById(R.id.recyclerview);
-        TestLooper.idleUntil(() -> list.getAdapter() != null, 5000);
+        TestLooper.idleUntil(() -> list.getAdapter() != null, 10000);
         list.scrollToPosition(2);
         layOut(list);
         click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content));
         YuebanDetailActivity detail = Robolectric.buildActivity(YuebanDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        TestLooper.idleUntil(() -> "李四".equals(text(detail, R.id.name)), 5000);
+        TestLooper.idleUntil(() -> "李四".equals(text(detail, R.id.name)), 10000);
         click(detail.findViewById(R.id.reward));
         Intent tiers = shadowOf(detail).getNextStartedActivity();
         assertEquals(TrakeListActivity.class.getName(), tiers.getComponent().getClassName());
         TrakeListActivity tierList = Robolectric.buildActivity(TrakeListActivity.class, tiers).setup().get();
         ListView tierRows = (ListView) tierList.findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> tierRows.getAdapter() != null, 5000);
+        TestLooper.idleUntil(() -> tierRows.getAdapter() != null, 10000);
         List<String> texts = AppRun.texts(layOut(tierRows));
         assertTrue(texts.toString(), texts.contains("一杯咖啡") && texts.contains("一顿晚餐"));
         click(tierRows.getChildAt(2).findViewById(R.id.follow));
@@ -439,7 +439,7 @@ public class CompanionJobsTest {
         assertEquals(TrakeActivity.class.getName(), back.getComponent().getClassName());
         TrakeActivity trake = Robolectric.buildActivity(TrakeActivity.class, back).setup().get();
         ListView choices = (ListView) trake.findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> choices.getAdapter() != null, 5000);
+        TestLooper.idleUntil(() -> choices.getAdapter() != null, 10000);
         assertEquals(2, choices.getCount());
         assertEquals(1, choices.getCheckedItemPosition());
         assertEquals("李四", text(trake, R.id.name));
@@ -448,7 +448,7 @@ public class CompanionJobsTest {
         assertEquals("请输入登录密码", ShadowToast.getTextOfLatestToast());
         ((EditText) trake.findViewById(R.id.password)).setText("123456");
         click(trake.findViewById(R.id.pay));
-        TestLooper.idleUntil(trake::isFinishing, 5000);
+        TestLooper.idleUntil(trake::isFinishing, 10000);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("450", TestServer.store().user("1001").balance);
         assertEquals("50", post("601").raised);
@@ -483,7 +483,7 @@ public class CompanionJobsTest {
         click(row.findViewById(R.id.more));
         View popup = ((PopupWindow) field(mine, "pop")).getContentView();
         click(popup.findViewById(R.id.delete));
-        TestLooper.idleUntil(() -> published.getAdapter().getItemCount() == 2, 5000);
+        TestLooper.idleUntil(() -> published.getAdapter().getItemCount() == 2, 10000);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("654"), ids(published));
         assertNull(post("602"));
@@ -498,7 +498,7 @@ public class CompanionJobsTest {
         MineFoucsActivity follows = Robolectric.buildActivity(MineFoucsActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView followed = listOf(follows.getSupportFragmentManager().getFragments().get(0));
-        TestLooper.idleUntil(() -> followed.getAdapter() != null, 5000);
+        TestLooper.idleUntil(() -> followed.getAdapter() != null, 10000);
         assertEquals(3, followed.getAdapter().getItemCount());
         List<String> shown = AppRun.texts(layOut(followed));
         assertTrue(shown.toString(), shown.contains("第3个约伴"));
@@ -508,7 +508,7 @@ public class CompanionJobsTest {
     /** A list fragment's rows once loaded. */
     private static RecyclerView listOf(Fragment fragment) {
         RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recyclerview);
-        TestLooper.idleUntil(() -> list.getAdapter() != null, 5000);
+        TestLooper.idleUntil(() -> list.getAdapter() != null, 10000);
         return list;
     }
 

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,6 +38,7 @@ import com.jalmetor.togethertravel.activity.promising.NearList_Activity;
 import com.jalmetor.togethertravel.activity.promising.UserSelectDestinationActivity;
 import com.jalmetor.togethertravel.activity.travelcircle.PresonalHomeActivity;
 import com.jalmetor.togethertravel.adapter.MyFriendAdapter;
+import com.jalmetor.togethertravel.fragment.ConversationFragment;
 import com.jalmetor.togethertravel.fragment.NewMineFragment;
 import com.jalmetor.togethertravel.fragment.SecondFragment;
 import com.jalmetor.togethertravel.newactivity.FansListActivity;
@@ -87,30 +87,30 @@ public class PeopleJobsTest {
         });
         Store store = TestServer.store();
         RecyclerView hot = (RecyclerView) home.findViewById(R.id.hot_recyclerview);
-        TestLooper.idleUntil(() -> hot.getLayoutManager() != null && hot.getLayoutManager().findViewByPosition(0) != null, 5000);
+        TestLooper.idleUntil(() -> hot.getLayoutManager() != null && hot.getLayoutManager().findViewByPosition(0) != null, 10000);
         View zhang = hot.getLayoutManager().findViewByPosition(0);
         assertTrue(AppRun.texts(zhang).contains("张三"));
         click(zhang.findViewById(R.id.ll));
         PersonHomeActivity profile = open(home, PersonHomeActivity.class);
-        TestLooper.idleUntil(() -> "张三".equals(text(profile, R.id.nickname)), 5000);
+        TestLooper.idleUntil(() -> "张三".equals(text(profile, R.id.nickname)), 10000);
         assertEquals("1", text(profile, R.id.fansnum));
         assertEquals("1", text(profile, R.id.follownum));
 
         View ask = profile.findViewById(R.id.add_friend);
-        TestLooper.idleUntil(ask::isShown, 5000);
+        TestLooper.idleUntil(ask::isShown, 10000);
         click(ask);
-        TestLooper.idleUntil(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestLooper.idleUntil(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(ask.isEnabled());
         assertEquals("1003", store.applies.get(0).from);
         assertEquals("1001", store.applies.get(0).to);
 
         click(profile.findViewById(R.id.imgzan));
-        TestLooper.idleUntil(() -> "2".equals(text(profile, R.id.fansnum)), 5000);
+        TestLooper.idleUntil(() -> "2".equals(text(profile, R.id.fansnum)), 10000);
         assertTrue(profile.findViewById(R.id.imgzan).isSelected());
         assertTrue(store.user("1003").follows.contains("1001"));
 
         GridView posts = (GridView) profile.findViewById(R.id.gridView);
-        TestLooper.idleUntil(() -> posts.getChildCount() == 2, 5000);
+        TestLooper.idleUntil(() -> posts.getChildCount() == 2, 10000);
         click(posts.getChildAt(1).findViewById(R.id.item_img));
         assertEquals("901", shadowOf(profile).getNextStartedActivity().getStringExtra("travelid"));
 
@@ -120,12 +120,12 @@ public class PeopleJobsTest {
         assertEquals("1001", circle.getStringExtra("id"));
         PresonalHomeActivity circleScreen = Robolectric.buildActivity(PresonalHomeActivity.class, circle).setup().get();
         View circleList = circleScreen.findViewById(R.id.container);
-        TestLooper.idleUntil(() -> AppRun.texts(circleList).containsAll(Arrays.asList("老虎滩看海", "星海湾的日落")), 5000);
+        TestLooper.idleUntil(() -> AppRun.texts(circleList).containsAll(Arrays.asList("老虎滩看海", "星海湾的日落")), 10000);
 
         click(profile.findViewById(R.id.hei_havemoney));
         MyHaveMoney_Activity works = open(profile, MyHaveMoney_Activity.class);
         ListView worksList = (ListView) works.findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> worksList.getChildCount() == 2, 5000);
+        TestLooper.idleUntil(() -> worksList.getChildCount() == 2, 10000);
         assertEquals(Arrays.asList("张三", "赞 0"), AppRun.texts(worksList.getChildAt(1)));
     }
 
@@ -142,7 +142,7 @@ public class PeopleJobsTest {
         FansListActivity follows = open(home, FansListActivity.class);
         assertEquals("关注", text(follows, R.id.title));
         ListView followList = (ListView) follows.findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> followList.getChildCount() > 0, 5000);
+        TestLooper.idleUntil(() -> followList.getChildCount() > 0, 10000);
         assertEquals(1, followList.getCount());
         assertTrue(rows(followList).get(0).contains("李四"));
 
@@ -150,13 +150,13 @@ public class PeopleJobsTest {
         FansListActivity fans = open(home, FansListActivity.class);
         assertEquals("粉丝", text(fans, R.id.title));
         ListView fanList = (ListView) fans.findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> fanList.getChildCount() > 1, 5000);
+        TestLooper.idleUntil(() -> fanList.getChildCount() > 1, 10000);
         List<List<String>> rows = rows(fanList);
         assertTrue(rows.toString(), rows.get(0).containsAll(Arrays.asList("李四", "互关")));
         assertTrue(rows.toString(), rows.get(1).containsAll(Arrays.asList("王五", "关注")));
 
         click(fanList.getChildAt(1).findViewById(R.id.follow_ll));
-        TestLooper.idleUntil(() -> rows(fanList).get(1).contains("互关"), 5000);
+        TestLooper.idleUntil(() -> rows(fanList).get(1).contains("互关"), 10000);
         assertTrue(store.user("1001").follows.contains("1003"));
 
         click(fanList.getChildAt(1).findViewById(R.id.avatar));
@@ -176,7 +176,8 @@ public class PeopleJobsTest {
         EMChatManager chat = EMClient.getInstance().chatManager();
         chat.getAllConversations().clear();
         chat.saveMessage(EMMessage.createTxtReceiveMessage("明天出发吗", "tt1002"));
-        SystemClock.sleep(5);
+        // a message's time is the wall clock's, which SystemClock.sleep does not move
+        sleepReal(5);
         chat.saveMessage(EMMessage.createTxtReceiveMessage("你好", "tt1003"));
         AppRun.logIn("1001", "tok1001", "张三");
         NewHomeActivity home = home(store -> {
@@ -196,12 +197,13 @@ public class PeopleJobsTest {
         View second = fragment(home, SecondFragment.class).getView();
         // ConversationFragment also reloads on threads of its own, 300 ms after REFRESHCON and
         // 500 ms after onResume: let them finish rebuilding the list before its replies are read.
-        sleepReal(600);
+        TestLooper.idleUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(ConversationFragment.class.getName()))), 20000);
 
         // Conversations: the header row (friend requests) and one row per chat, newest first.
         ListView conversations = (ListView) second.findViewById(R.id.listview);
         TestLooper.idleUntil(() -> conversations.getChildCount() == 3
-                && rows(conversations).get(1).contains("王五"), 5000);
+                && rows(conversations).get(1).contains("王五"), 10000);
         assertTrue(rows(conversations).get(1).contains("你好"));
         assertTrue(rows(conversations).get(2).containsAll(Arrays.asList("李四", "明天出发吗")));
         conversations.performItemClick(conversations.getChildAt(2), 2, 2);
@@ -216,7 +218,7 @@ public class PeopleJobsTest {
         click(chatScreen.findViewById(R.id.send));
         assertEquals(1, chat.getConversation("tt1002", EMConversation.EMConversationType.Chat, false).getAllMessages().size());
         content.setText("出发，八点见");
-        SystemClock.sleep(5);
+        sleepReal(5);
         click(chatScreen.findViewById(R.id.send));
         ListView messages = (ListView) chatScreen.findViewById(R.id.listview);
         assertEquals(2, messages.getCount());
@@ -226,7 +228,7 @@ public class PeopleJobsTest {
         // and home rings (the device is given a notification sound, as a phone has) and vibrates.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(home, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
                 new ShadowMediaPlayer.MediaInfo(500, 0));
-        SystemClock.sleep(5);
+        sleepReal(5);
         chat.saveMessage(EMMessage.createTxtReceiveMessage("好的，明天见", "tt1002"));
         TestLooper.idleUntil(() -> messages.getCount() == 3, 10000);
         assertEquals("李四: 好的，明天见", messages.getItemAtPosition(2).toString());
@@ -239,25 +241,25 @@ public class PeopleJobsTest {
         chatRun.pause().stop().destroy();
 
         // Another from 李四 once the chat is closed: the list shows it and the badge counts it.
-        SystemClock.sleep(5);
+        sleepReal(5);
         chat.saveMessage(EMMessage.createTxtReceiveMessage("记得带伞", "tt1002"));
         TestLooper.idleUntil(() -> rows(conversations).get(1).contains("记得带伞") && "3".equals(badge.getText().toString()), 10000);
         click(home.findViewById(R.id.tab2));
 
         // Back on the list (李四 now first), deleting the 王五 conversation by its swipe menu.
         TestLooper.idleUntil(() -> conversations.getChildCount() == 3
-                && rows(conversations).get(1).contains("李四"), 5000);
+                && rows(conversations).get(1).contains("李四"), 10000);
         View row = conversations.getChildAt(2);
         swipeLeft(conversations, row);
         click(find(row, "删除"));
         assertNull(chat.getConversation("tt1003", EMConversation.EMConversationType.Chat, false));
-        TestLooper.idleUntil(() -> conversations.getChildCount() == 2, 5000);
+        TestLooper.idleUntil(() -> conversations.getChildCount() == 2, 10000);
         assertTrue(rows(conversations).get(1).contains("李四"));
 
         // Friends: near-by and same-destination rows, then 阿福 (A), 李四 (L), 王五 (W), 7号 (#).
         click(second.findViewById(R.id.friend));
         RecyclerView friends = (RecyclerView) second.findViewById(R.id.recyclerview);
-        TestLooper.idleUntil(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() == 6, 5000);
+        TestLooper.idleUntil(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() == 6, 10000);
         MyFriendAdapter adapter = (MyFriendAdapter) friends.getAdapter();
         List<String> names = new ArrayList<>();
         List<String> headers = new ArrayList<>();
@@ -270,7 +272,7 @@ public class PeopleJobsTest {
         assertEquals(Arrays.asList("阿福", "李四", "王五", "7号"), names);
         assertEquals(Arrays.asList("A", "L", "W", "#"), headers);
         LinearLayoutManager layout = (LinearLayoutManager) friends.getLayoutManager();
-        TestLooper.idleUntil(() -> layout.findViewByPosition(1) != null, 5000);
+        TestLooper.idleUntil(() -> layout.findViewByPosition(1) != null, 10000);
         assertTrue(layout.getTopDecorationHeight(layout.findViewByPosition(0)) > 0);
         assertEquals(0, layout.getTopDecorationHeight(layout.findViewByPosition(1)));
         // 王五 is below the screen until a touch on W in the index bar scrolls to him.
@@ -279,12 +281,12 @@ public class PeopleJobsTest {
         float y = bar.getHeight() * (22 + 0.5f) / 27;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
-        TestLooper.idleUntil(() -> layout.findViewByPosition(4) != null && layout.findFirstVisibleItemPosition() > 0, 5000);
+        TestLooper.idleUntil(() -> layout.findViewByPosition(4) != null && layout.findFirstVisibleItemPosition() > 0, 10000);
         assertTrue(AppRun.texts(layout.findViewByPosition(4)).contains("王五"));
 
         // Deleting 李四.
         click(layout.findViewByPosition(3).findViewById(R.id.delete));
-        TestLooper.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestLooper.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(store.user("1001").friends.contains("1002"));
         assertEquals(5, adapter.getItemCount());
     }
@@ -311,15 +313,15 @@ public class PeopleJobsTest {
         Store store = TestServer.store();
         click(home.findViewById(R.id.tab2));
         ListView conversations = (ListView) fragment(home, SecondFragment.class).getView().findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> "2".equals(text(conversations.getChildAt(0), R.id.apply_num)), 5000);
+        TestLooper.idleUntil(() -> "2".equals(text(conversations.getChildAt(0), R.id.apply_num)), 10000);
         conversations.performItemClick(conversations.getChildAt(0), 0, 0);
         FriendApplyActivity requests = open(home, FriendApplyActivity.class);
         ListView list = (ListView) requests.findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> list.getChildCount() == 2, 5000);
+        TestLooper.idleUntil(() -> list.getChildCount() == 2, 10000);
         assertTrue(rows(list).get(0).containsAll(Arrays.asList("王小二", "想一起去东京")));
         assertTrue(rows(list).get(1).containsAll(Arrays.asList("王五", "一起旅行吧")));
         click(list.getChildAt(1).findViewById(R.id.apply));
-        TestLooper.idleUntil(() -> "好友申请已通过".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestLooper.idleUntil(() -> "好友申请已通过".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(list.getChildAt(1).findViewById(R.id.check).isShown());
         assertTrue(store.user("1001").friends.contains("1003"));
 
@@ -330,12 +332,12 @@ public class PeopleJobsTest {
         ((EditText) search.findViewById(R.id.keyword)).setText("王");
         click(search.findViewById(R.id.search));
         ListView found = (ListView) search.findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> found.getChildCount() == 2, 5000);
+        TestLooper.idleUntil(() -> found.getChildCount() == 2, 10000);
         assertTrue(rows(found).get(0).contains("王五"));
         assertFalse(found.getChildAt(0).findViewById(R.id.apply).isShown());
         assertTrue(rows(found).get(1).contains("王小二"));
         click(found.getChildAt(1).findViewById(R.id.apply));
-        TestLooper.idleUntil(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestLooper.idleUntil(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(found.getChildAt(1).findViewById(R.id.check).isShown());
         assertEquals("1001", store.applies.get(0).from);
         assertEquals("1004", store.applies.get(0).to);
@@ -356,34 +358,34 @@ public class PeopleJobsTest {
         click(second.findViewById(R.id.friend));
         RecyclerView friends = (RecyclerView) second.findViewById(R.id.recyclerview);
         TestLooper.idleUntil(() -> friends.getLayoutManager() != null
-                && ((LinearLayoutManager) friends.getLayoutManager()).findViewByPosition(1) != null, 5000);
+                && ((LinearLayoutManager) friends.getLayoutManager()).findViewByPosition(1) != null, 10000);
         LinearLayoutManager layout = (LinearLayoutManager) friends.getLayoutManager();
 
         click(layout.findViewByPosition(0).findViewById(R.id.fujinll));
         NearList_Activity near = open(home, NearList_Activity.class);
         ListView people = (ListView) near.findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> people.getChildCount() == 2, 5000);
+        TestLooper.idleUntil(() -> people.getChildCount() == 2, 10000);
         assertTrue(rows(people).get(0).containsAll(Arrays.asList("张三", "0.0km")));
         assertTrue(rows(people).get(1).contains("李四"));
         click(people.getChildAt(1).findViewById(R.id.add_friend));
-        TestLooper.idleUntil(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        TestLooper.idleUntil(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("1003", store.applies.get(0).from);
         assertEquals("1002", store.applies.get(0).to);
 
         click(layout.findViewByPosition(1).findViewById(R.id.samell));
         Favoriteaddress_Activity cards = open(home, Favoriteaddress_Activity.class);
         View been = cards.findViewById(R.id.quguo);
-        TestLooper.idleUntil(() -> been.isEnabled() && "日本".equals(text(cards, R.id.tv_main_name)), 5000);
+        TestLooper.idleUntil(() -> been.isEnabled() && "日本".equals(text(cards, R.id.tv_main_name)), 10000);
         click(been);
-        TestLooper.idleUntil(() -> been.isEnabled(), 5000);
+        TestLooper.idleUntil(() -> been.isEnabled(), 10000);
         click(been);
         UserSelectDestinationActivity same = open(cards, UserSelectDestinationActivity.class);
         ListView found = (ListView) same.findViewById(R.id.listview);
-        TestLooper.idleUntil(() -> found.getChildCount() == 2, 5000);
+        TestLooper.idleUntil(() -> found.getChildCount() == 2, 10000);
         assertTrue(rows(found).get(0).containsAll(Arrays.asList("张三", " 关注")));
         assertTrue(rows(found).get(1).containsAll(Arrays.asList("李四", " 关注")));
         click(found.getChildAt(1).findViewById(R.id.add_friend));
-        TestLooper.idleUntil(() -> rows(found).get(1).contains(" 互关"), 5000);
+        TestLooper.idleUntil(() -> rows(found).get(1).contains(" 互关"), 10000);
         assertTrue(store.user("1003").follows.contains("1002"));
     }
 

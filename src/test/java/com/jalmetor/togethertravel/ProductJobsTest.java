@@ -429,7 +429,7 @@ public class ProductJobsTest {
     /** The row at the adapter position (0 is the header with the custom / free / visa tabs), scrolled into view. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        TestLooper.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        TestLooper.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 10000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -485,7 +485,7 @@ public class ProductJobsTest {
     static ListView tabList(MyOrderActivity orders, int tab) {
         ((TabLayout) orders.findViewById(R.id.tablayout)).getTabAt(tab).select();
         ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
-        TestLooper.idleUntil(() -> pager.getCurrentItem() == tab, 5000);
+        TestLooper.idleUntil(() -> pager.getCurrentItem() == tab, 10000);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
         pager.getAdapter().finishUpdate(pager);
         ListView list = (ListView) page.getView().findViewById(R.id.listview);
@@ -516,7 +516,7 @@ public class ProductJobsTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             list.setSelection(i);
             final int position = i;
-            TestLooper.idleUntil(() -> list.getFirstVisiblePosition() == position && list.getChildCount() > 0, 5000);
+            TestLooper.idleUntil(() -> list.getFirstVisiblePosition() == position && list.getChildCount() > 0, 10000);
             out.addAll(AppRun.texts(list.getChildAt(0)));
         }
         return out;

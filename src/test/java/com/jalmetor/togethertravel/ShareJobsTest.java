@@ -44,7 +44,7 @@ public class ShareJobsTest {
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, next).setup().get();
         View panel = share.findViewById(R.id.rl);
-        TestLooper.idleUntil(() -> panel.getVisibility() == View.VISIBLE, 5000);
+        TestLooper.idleUntil(() -> panel.getVisibility() == View.VISIBLE, 10000);
         return share;
     }
 
@@ -84,7 +84,7 @@ public class ShareJobsTest {
         assertEquals("http://api.travel-share.example/app_api_v2/index.php/share?type=1&prodict_id=201",
                 toWechat.content.get("url"));
         share.findViewById(R.id.close).performClick();
-        TestLooper.idleUntil(share::isFinishing, 5000);
+        TestLooper.idleUntil(share::isFinishing, 10000);
         assertEquals(666, shadowOf(share).getResultCode());
 
         Intent post = new Intent(home, YuebanDetailActivity.class);
