@@ -38,6 +38,7 @@ import com.jalmetor.togethertravel.activity.promising.NearList_Activity;
 import com.jalmetor.togethertravel.activity.promising.UserSelectDestinationActivity;
 import com.jalmetor.togethertravel.activity.travelcircle.PresonalHomeActivity;
 import com.jalmetor.togethertravel.adapter.MyFriendAdapter;
+import com.jalmetor.togethertravel.entity.ConversationItem;
 import com.jalmetor.togethertravel.fragment.ConversationFragment;
 import com.jalmetor.togethertravel.fragment.NewMineFragment;
 import com.jalmetor.togethertravel.fragment.SecondFragment;
@@ -200,10 +201,12 @@ public class PeopleJobsTest {
         TestLooper.idleUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
                 .anyMatch(frame -> frame.getClassName().startsWith(ConversationFragment.class.getName()))), 20000);
 
-        // Conversations: the header row (friend requests) and one row per chat, newest first.
+        // Conversations: the header row (friend requests) and one row per chat, newest first. A
+        // reload rebuilds the rows' items at once and fills in names and pictures when its reply comes.
         ListView conversations = (ListView) second.findViewById(R.id.listview);
         TestLooper.idleUntil(() -> conversations.getChildCount() == 3
-                && rows(conversations).get(1).contains("王五"), 10000);
+                && rows(conversations).get(1).contains("王五")
+                && !((ConversationItem) conversations.getItemAtPosition(2)).getAvatar().isEmpty(), 10000);
         assertTrue(rows(conversations).get(1).contains("你好"));
         assertTrue(rows(conversations).get(2).containsAll(Arrays.asList("李四", "明天出发吗")));
         conversations.performItemClick(conversations.getChildAt(2), 2, 2);
