@@ -38,7 +38,7 @@ public class MyApplication extends Application{
 		//初始化时在EaseUI.init(context)方法之前调用
 		options.setAcceptInvitationAlways(true);
 
-		// EaseUI is initialised last so it receives the options set above. getApplication() here
+		// EaseUI is initialised after the options so it receives them. getApplication() here
 		// reads the instance assigned earlier in this method.
 		EaseUI.getInstance().init(getApplication(), options);
 		// Arriving messages are announced to the home screen, the conversation list and an open chat.
