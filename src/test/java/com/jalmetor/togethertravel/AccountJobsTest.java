@@ -124,6 +124,7 @@ public class AccountJobsTest {
         Store.User wechatUser = TestServer.store().userByTel("13900000021");
         assertEquals("微信旅人", wechatUser.nickname);
         assertEquals(wechatUser.user_id, Utils.getUserId(bind));
+        assertEquals(wechatUser.share_code, Utils.getShareCode(bind));
         shadowOf(login).receiveResult(bindIntent, 800, null);
         assertTrue(login.isFinishing());
         // The new account has no labels yet, so home asks for the rest of the profile.
@@ -139,6 +140,7 @@ public class AccountJobsTest {
         Store.User qqUser = TestServer.store().user(Utils.getUserId(skip));
         assertEquals("qq-new-1", qqUser.third_info);
         assertEquals("", qqUser.user_tel);
+        assertEquals(qqUser.share_code, Utils.getShareCode(skip));
     }
 
     @Test

@@ -207,6 +207,7 @@ public class BindPhone extends BaseAppCompatActivity {
         Utils.saveAvatar(this, data.getUser_avatar());
         Utils.saveUserType(this, data.getUser_type());
         Utils.saveUserSex(this, data.getUser_sex());
+        Utils.saveShareCode(this, data.getShare_code());
 
         Logger.d(JSON.toJSON(data));
 
