@@ -14,7 +14,6 @@ import android.media.RingtoneManager;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -254,7 +253,7 @@ public class PeopleJobsTest {
                 && rows(conversations).get(1).contains("李四"), 10000);
         View row = conversations.getChildAt(2);
         swipeLeft(conversations, row);
-        click(find(row, "删除"));
+        click(AppRun.find(row, "删除"));
         assertNull(chat.getConversation("tt1003", EMConversation.EMConversationType.Chat, false));
         TestLooper.idleUntil(() -> conversations.getChildCount() == 2, 10000);
         assertTrue(rows(conversations).get(1).contains("李四"));
@@ -431,22 +430,6 @@ public class PeopleJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x - 100, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x - 200, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x - 200, y, 0));
-    }
-
-    /** The shown text view under the view with this text. */
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(Activity activity, int id) {
