@@ -261,9 +261,9 @@ public class IssueGoActivity extends BaseAppCompatActivity {
                     showToast("请选择时间");
                 } else {
                     long current = System.currentTimeMillis();
-                    // The picker's time plus one hour must not be earlier than now. The same
+                    // The picker's time must not be earlier than now. The same
                     // selectmills value is sent as the post time in save().
-                    selectmills = dateTimePicKDialog.getCurrentmills() + 3600 * 1000;
+                    selectmills = dateTimePicKDialog.getCurrentmills();
                     if (selectmills < current) {
                         showToast("不能选择过去的时间");
                     } else if (StringUtils.isEmpty(stady_text.getText() + "")) {
