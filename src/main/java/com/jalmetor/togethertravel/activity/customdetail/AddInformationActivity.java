@@ -217,6 +217,7 @@ public class AddInformationActivity extends BaseAppCompatActivity {
             case R.id.back:
                 onBackPressed();
                 break;
+            case R.id.agree:
             case R.id.agreell:
                 if (!isAgree) {
                     isAgree = true;
