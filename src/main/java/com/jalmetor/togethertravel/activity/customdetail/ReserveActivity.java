@@ -724,6 +724,10 @@ public class ReserveActivity extends BaseAppCompatActivity {
         call.enqueue(new Callback<DateListBean>() {
             @Override
             public void onResponse(Call<DateListBean> call, Response<DateListBean> response) {
+                // A response for a month other than the one requested last is dropped.
+                if (!month.equals(selectedmonth + "")) {
+                    return;
+                }
                 if (response.body() != null) {
                     // Result "3" shows a dialog and "1" fills the grid. Any other result, or an
                     // empty body, leaves the grid as it was.
