@@ -430,9 +430,10 @@ public class FreeDetailActivity extends BaseActivity {
                 blurView.setVisibility(View.VISIBLE);
                 Intent intent = new Intent(this, ShareActivity.class);
                 intent.putExtra("title", productName);
-                // The first gallery image is used as the share picture. This needs at least one
-                // entry in freedom_images and a loaded data.
-                intent.putExtra("picurl", data.getFreedom_images().get(0).getImage());
+                // The first gallery image is used as the share picture, or no picture while data
+                // is not loaded or has no images.
+                intent.putExtra("picurl", data != null && data.getFreedom_images() != null && !data.getFreedom_images().isEmpty()
+                        ? data.getFreedom_images().get(0).getImage() : (String) null);
                 intent.putExtra("type", "2");
                 intent.putExtra("pid", "" + productid);
                 // The blur overlay is shown before the share screen opens. onActivityResult hides
@@ -536,15 +537,21 @@ public class FreeDetailActivity extends BaseActivity {
                 break;
             case R.id.price_notice:
                 //价格政策
+                // These handlers do nothing while this.data is null, that is, until the detail
+                // response has succeeded.
+                if (this.data == null) {
+                    break;
+                }
                 Intent priceintent = new Intent(this, NoticeActivivty.class);
-                // These handlers read this.data with no null check, so they depend on the detail
-                // response having already succeeded.
                 priceintent.putExtra("notice", this.data.getFreedom_price_explain());
                 startActivity(priceintent);
                 overridePendingTransition(R.anim.notice_in, R.anim.notice_stay);
                 break;
             case R.id.partnermore:
                 //更多成员
+                if (this.data == null) {
+                    break;
+                }
                 if (checkLogin()) {
                     Intent pintent = new Intent(this, FreeMemberListActivity.class);
                     // The list is handed over as Serializable. This cast assumes the concrete list
@@ -556,6 +563,9 @@ public class FreeDetailActivity extends BaseActivity {
                 break;
             case R.id.pfoucsmore:
                 //更多关注
+                if (this.data == null) {
+                    break;
+                }
                 if (checkLogin()) {
                     Intent foucsintent = new Intent(this, FreeLikeListActivity.class);
                     foucsintent.putExtra("list", (Serializable) this.data.getFreedom_like_list());
@@ -574,15 +584,23 @@ public class FreeDetailActivity extends BaseActivity {
                 break;
             case R.id.buy:
                 //购买界面
+                if (this.data == null) {
+                    break;
+                }
                 if (checkLogin()) {
                 ConfirmProductBean cdata = new ConfirmProductBean();
                 // The outbound leg is assumed to be ticket 0 and the return leg ticket 1. The
                 // reach city is taken from the return leg's departure city, and the back date from
-                // its departure time.
+                // its departure time. With a single ticket, the reach city is ticket 0's arrival
+                // city and no back date is set.
                 cdata.setSetoffcity(this.data.getPlane_ticket().get(0).getPlane_departure_city());
-                cdata.setReachcity(this.data.getPlane_ticket().get(1).getPlane_departure_city());
                 cdata.setSetoffdate(this.data.getPlane_ticket().get(0).getPlane_departure_time());
-                cdata.setBackdate(this.data.getPlane_ticket().get(1).getPlane_departure_time());
+                if (this.data.getPlane_ticket().size() > 1) {
+                    cdata.setReachcity(this.data.getPlane_ticket().get(1).getPlane_departure_city());
+                    cdata.setBackdate(this.data.getPlane_ticket().get(1).getPlane_departure_time());
+                } else {
+                    cdata.setReachcity(this.data.getPlane_ticket().get(0).getPlane_arrive_city());
+                }
                 // The price string must parse as a double, or parseDouble throws
                 // NumberFormatException.
                 cdata.setPrice(Double.parseDouble(this.data.getFreedom_price()));
