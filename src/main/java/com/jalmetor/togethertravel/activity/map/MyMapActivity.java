@@ -266,7 +266,7 @@ public class MyMapActivity extends BaseActivity implements AMap
                 o.setPosition(position);
                 o.setBm(BitmapDescriptorFactory.fromView(view2));
                 marker.setObject(o);
-                if (position >= 0) {
+                if (position >= 0 && position < yueBanList.size()) {
                     yueBanList.get(position).setMarker(marker);
                     if (position == 0) {
                         markerPoint(marker);
@@ -384,19 +384,22 @@ public class MyMapActivity extends BaseActivity implements AMap
             if (aMapLocation != null
                     && aMapLocation.getErrorCode() == 0) {
                 mListener.onLocationChanged(aMapLocation);
-                longitude = aMapLocation.getLongitude();
-                latitude = aMapLocation.getLatitude();
+                boolean first = la == 0 && lo == 0;
                 lo = aMapLocation.getLongitude();
                 la = aMapLocation.getLatitude();
                 address = aMapLocation.getAddress();
                 Logger.d(address);
                 Logger.d(longitude + "------------" + latitude);
                 btnDaka.setVisibility(View.VISIBLE);
-                CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new
-                        CameraPosition(new LatLng(latitude, longitude), zoom, 30, 0));
-                aMap.moveCamera(cameraUpdate);
-                initData();
-                initCardData();
+                if (first) {
+                    longitude = aMapLocation.getLongitude();
+                    latitude = aMapLocation.getLatitude();
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new
+                            CameraPosition(new LatLng(latitude, longitude), zoom, 30, 0));
+                    aMap.moveCamera(cameraUpdate);
+                    initData();
+                    initCardData();
+                }
             }
         }
     }
@@ -537,8 +540,8 @@ public class MyMapActivity extends BaseActivity implements AMap
                 break;
             case R.id.btn_daka:
                 Intent intent = new Intent(this, ReleaseCardActivity.class);
-                intent.putExtra("longitude", "" + longitude);
-                intent.putExtra("latitude", "" + latitude);
+                intent.putExtra("longitude", "" + lo);
+                intent.putExtra("latitude", "" + la);
                 intent.putExtra("address", "" + address);
                 startActivity(intent);
                 break;
@@ -571,6 +574,7 @@ public class MyMapActivity extends BaseActivity implements AMap
         CircleImageView circleImageView = (CircleImageView) view.findViewById(R.id.circleImageView);
         ImageView close = (ImageView) view.findViewById(R.id.close);
         LinearLayout share_all=(LinearLayout)view.findViewById(R.id.share_all);
+        dataBean = null;
         for (int i = 0; i < cardList.size(); i++) {
             if (cardList.get(i).getClock_id().equals(id+"")) {
                 cardList.get(i).setClock_readNum(Integer.parseInt(cardList.get(i)
@@ -578,6 +582,9 @@ public class MyMapActivity extends BaseActivity implements AMap
                 dataBean = cardList.get(i);
                 break;
             }
+        }
+        if (dataBean == null) {
+            return;
         }
         circleImageView.setOnClickListener(new View.OnClickListener() {
             @Override
