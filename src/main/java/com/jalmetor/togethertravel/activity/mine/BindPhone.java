@@ -131,18 +131,23 @@ public class BindPhone extends BaseAppCompatActivity {
                     public void onResponse(Call<BindPhoneBean> call, Response<BindPhoneBean> response) {
                         if (response.body()!=null){
                             if (response.body().getResult().equals("3")){
+                                dismissLoading();
                                 showDialog();
                             }else if (response.body().getResult().equals("1")){
                                 showToast("绑定成功");
                                 if (data!=null){
                                     thridLogin();
                                 }else {
+                                    dismissLoading();
                                     setResult(800);
                                     onBackPressed();
                                 }
                             }else {
+                                dismissLoading();
                                 showToast(response.body().getMsg());
                             }
+                        }else {
+                            dismissLoading();
                         }
                     }
 
