@@ -198,12 +198,12 @@ public class MineInfoActivity extends BaseAppCompatActivity {
 
 
                         // Keeps the server's sex code so ChangeSexActivity is opened with the
-                        // current value; a null from the server would throw on equals.
+                        // current value; a null from the server leaves the label unset.
                         sexvalue = user.getUser_sex();
-                        if (sexvalue.equals("1")) {
+                        if ("1".equals(sexvalue)) {
                             sex.setText("男");
                         }
-                        if (sexvalue.equals("2")) {
+                        if ("2".equals(sexvalue)) {
                             sex.setText("女");
                         }
 
@@ -391,8 +391,11 @@ public class MineInfoActivity extends BaseAppCompatActivity {
                                 }
                             });
                         } else {
+                            dismissLoading();
                             showToast(response.body().getMsg());
                         }
+                    } else {
+                        dismissLoading();
                     }
                 }
 
