@@ -162,6 +162,13 @@ public class RecommListActivity extends BaseAppCompatActivity {
                         if (response.body().getData().size() == 0) {
                             ptrFrame.setMode(PtrFrameLayout.Mode.REFRESH);
                         } else {
+                            if (list == null) {
+                                list = new ArrayList<>();
+                            }
+                            list.addAll(response.body().getData());
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             page++;
                         }
                     } else {
@@ -173,8 +180,9 @@ public class RecommListActivity extends BaseAppCompatActivity {
             @Override
             public void onFailure(Call<RecommBean> call, Throwable t) {
 
-                // Failures are only logged; no refreshComplete is called here.
+                // Failures are logged and the pull indicator is reset.
                 Logger.d(t.getMessage());
+                ptrFrame.refreshComplete();
             }
         });
     }
@@ -188,6 +196,7 @@ public class RecommListActivity extends BaseAppCompatActivity {
             // Reset before the request so the first page is always fetched, and the success
             // handler moves page to 2.
             page = 1;
+            ptrFrame.setMode(PtrFrameLayout.Mode.BOTH);
             API.SERVICE.getRecomms(key, page + "", "20").enqueue(new Callback<RecommBean>() {
                 @Override
                 public void onResponse(Call<RecommBean> call, Response<RecommBean> response) {
@@ -212,6 +221,7 @@ public class RecommListActivity extends BaseAppCompatActivity {
                 public void onFailure(Call<RecommBean> call, Throwable t) {
 
                     Logger.d(t.getMessage());
+                    ptrFrame.refreshComplete();
                 }
             });
         }
