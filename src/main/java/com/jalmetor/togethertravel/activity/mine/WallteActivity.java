@@ -108,8 +108,15 @@ public class WallteActivity extends BaseAppCompatActivity {
                     getMoney.setText("");
                     return;
                 }
-                // Text such as "-" alone or "1.2.3" is not a number, and parseDouble throws here.
-                double text = Double.parseDouble(getMoney.getText().toString());
+                // Text such as "-" alone or "1.2.3" is not a number, so the field is cleared
+                // as for a leading ".".
+                double text;
+                try {
+                    text = Double.parseDouble(getMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    getMoney.setText("");
+                    return;
+                }
                 if(text == 0){
                     //金额为零不做处理，
                 }else if(text < 0){
