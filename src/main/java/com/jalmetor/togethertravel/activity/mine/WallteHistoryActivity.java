@@ -18,6 +18,7 @@ import com.jalmetor.togethertravel.activity.BaseAppCompatActivity;
 import com.jalmetor.togethertravel.adapter.WallteHistoryAdapter;
 import com.jalmetor.togethertravel.api.API;
 import com.jalmetor.togethertravel.entity.WallteHistoryBean;
+import com.jalmetor.togethertravel.util.RetroUtil;
 import com.jalmetor.togethertravel.util.Utils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -76,8 +77,7 @@ public class WallteHistoryActivity extends BaseAppCompatActivity {
     }
 
     private void loadMore() {
-        // Uses the adapter made by refreshData; a load more that finishes before the first refresh
-        // reaches a null adapter.
+        // Appends to the adapter made by refreshData, or creates it if no refresh has loaded yet.
         API.SERVICE.getWallteHistory(Utils.getUserId(this), Utils.getUserToken(this), ""  + page, "20").enqueue(new Callback<WallteHistoryBean>() {
             @Override
             public void onResponse(Call<WallteHistoryBean> call, Response<WallteHistoryBean> response) {
@@ -93,7 +93,13 @@ public class WallteHistoryActivity extends BaseAppCompatActivity {
                             ptrFrame.setMode(PtrFrameLayout.Mode.REFRESH);
                         } else {
                             page++;
-                            adapter.addList(response.body().getData());
+                            if (adapter == null) {
+                                list = response.body().getData();
+                                adapter = new WallteHistoryAdapter(WallteHistoryActivity.this, list);
+                                listview.setAdapter(adapter);
+                            } else {
+                                adapter.addList(response.body().getData());
+                            }
                         }
                     }else{
                         Toast.makeText(WallteHistoryActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
@@ -104,6 +110,7 @@ public class WallteHistoryActivity extends BaseAppCompatActivity {
             @Override
             public void onFailure(Call<WallteHistoryBean> call, Throwable t) {
                 Logger.d(t.getMessage());
+                ptrFrame.refreshComplete();
             }
         });
     }
@@ -137,8 +144,10 @@ public class WallteHistoryActivity extends BaseAppCompatActivity {
 
             @Override
             public void onFailure(Call<WallteHistoryBean> call, Throwable t) {
-                // Failures are only logged, and the refresh indicator is not completed here.
+                // Failures are logged, shown to the user, and the refresh indicator is completed.
                 Logger.d(t.getMessage());
+                ptrFrame.refreshComplete();
+                showToast(RetroUtil.getErrorMsg(t.getMessage()));
             }
         });
     }
