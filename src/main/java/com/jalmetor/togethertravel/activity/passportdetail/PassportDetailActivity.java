@@ -49,7 +49,7 @@ import retrofit2.Response;
 
 /**
  * Detail screen for one visa product, loaded by the id passed in the "productid" extra. Most click
- * handlers read the fetched data, so they assume the detail request has already succeeded.
+ * handlers read the fetched data, so they do nothing until the detail request has succeeded.
  */
 public class PassportDetailActivity extends BaseActivity {
 
@@ -130,8 +130,8 @@ public class PassportDetailActivity extends BaseActivity {
     @Bind(R.id.blurView)
     RealtimeBlurView blurView;
     /**
-     * Stays null until the detail request returns result "1". Until then, the share, buy and
-     * rl1..rl5 handlers would dereference null.
+     * Stays null until the detail request returns result "1". Until then, the buy and rl1..rl5
+     * handlers do nothing.
      */
     private PassportDetailBean.DataBean data;
 
@@ -327,9 +327,9 @@ public class PassportDetailActivity extends BaseActivity {
                 blurView.setVisibility(View.VISIBLE);
                 Intent intent1 = new Intent(this, ShareActivity.class);
                 intent1.putExtra("title", productName);
-                // Takes the first product image as the share picture, so it needs data to be
-                // loaded and at least one image in the list.
-                intent1.putExtra("picurl", data.getVisa_images().get(0).getImage());
+                // Takes the first product image as the share picture, or none while no image has
+                // been loaded.
+                intent1.putExtra("picurl", urls.isEmpty() ? null : urls.get(0));
                 intent1.putExtra("type", "3");
                 intent1.putExtra("pid", productid + "");
                 // 666 is the request code that onActivityResult matches to undo the blur.
@@ -361,7 +361,7 @@ public class PassportDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.buy:
-                if (checkLogin()) {
+                if (checkLogin() && data != null) {
                     // Passes the product details on to the order screen. The "prodctunm" key is
                     // spelled this way and must match the receiving side.
                     Intent intent3 = new Intent(this, PassportOrderActivity.class);
@@ -378,8 +378,8 @@ public class PassportDetailActivity extends BaseActivity {
 
             case R.id.rl1:
                 // The null check covers a missing list but not a list shorter than the index used,
-                // and data itself must already be loaded.
-                if (data.getVisa_needs_list() != null) {
+                // and data itself is checked as well.
+                if (data != null && data.getVisa_needs_list() != null) {
                     Intent intent1w = new Intent(this, WebViewActivity.class);
                     intent1w.putExtra("url", data.getVisa_needs_list().get(0).getUrl());
                     startActivity(intent1w);
@@ -387,7 +387,7 @@ public class PassportDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl2:
-                if (data.getVisa_needs_list() != null) {
+                if (data != null && data.getVisa_needs_list() != null) {
                     Intent intent2w = new Intent(this, WebViewActivity.class);
                     intent2w.putExtra("url", data.getVisa_needs_list().get(1).getUrl());
                     startActivity(intent2w);
@@ -395,7 +395,7 @@ public class PassportDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl3:
-                if (data.getVisa_needs_list() != null) {
+                if (data != null && data.getVisa_needs_list() != null) {
                     Intent intent3w = new Intent(this, WebViewActivity.class);
                     intent3w.putExtra("url", data.getVisa_needs_list().get(2).getUrl());
                     startActivity(intent3w);
@@ -403,7 +403,7 @@ public class PassportDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl4:
-                if (data.getVisa_needs_list() != null) {
+                if (data != null && data.getVisa_needs_list() != null) {
                     Intent intent4w = new Intent(this, WebViewActivity.class);
                     intent4w.putExtra("url", data.getVisa_needs_list().get(3).getUrl());
                     startActivity(intent4w);
@@ -411,7 +411,7 @@ public class PassportDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl5:
-                if (data.getVisa_needs_list() != null) {
+                if (data != null && data.getVisa_needs_list() != null) {
                     Intent intent5w = new Intent(this, WebViewActivity.class);
                     intent5w.putExtra("url", data.getVisa_needs_list().get(4).getUrl());
                     startActivity(intent5w);
