@@ -31,6 +31,7 @@ import com.jalmetor.togethertravel.util.CustomDetailViewPagerUtil;
 import com.jalmetor.togethertravel.util.RetroUtil;
 import com.jalmetor.togethertravel.util.Utils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -205,9 +206,9 @@ public class PassportOrderActivity extends BaseActivity {
             case R.id.up:
                 currentnum++;
                 num.setText(currentnum + "");
-                // Multiplying doubles can print long fractions, e.g. 0.1 * 3 shows as
-                // 0.30000000000000004; the same string is sent to the server as the price.
-                currentprice = productprice * currentnum;
+                // Multiplying in decimal keeps the total short, e.g. 0.1 * 3 shows as
+                // 0.3; the same string is sent to the server as the price.
+                currentprice = BigDecimal.valueOf(productprice).multiply(BigDecimal.valueOf(currentnum)).doubleValue();
                 price.setText(currentprice + "");
                 priceBottom.setText(currentprice + "");
                 break;
@@ -216,7 +217,7 @@ public class PassportOrderActivity extends BaseActivity {
                 if (currentnum > 1) {
                     currentnum--;
                     num.setText(currentnum + "");
-                    currentprice = productprice * currentnum;
+                    currentprice = BigDecimal.valueOf(productprice).multiply(BigDecimal.valueOf(currentnum)).doubleValue();
                     price.setText(currentprice + "");
                     priceBottom.setText(currentprice + "");
                 }
