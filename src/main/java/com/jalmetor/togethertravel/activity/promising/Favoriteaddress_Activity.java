@@ -82,8 +82,11 @@ public class Favoriteaddress_Activity extends BaseActivity {
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		// Sizes and positions are read here rather than in onCreate, because views have no
-		// measured size before layout. This runs on every focus change, so the cached values
-		// follow the latest layout.
+		// measured size before layout. This runs on every focus change, but the values are
+		// cached only once, from the first measured layout.
+		if(img_width!=0){
+			return;
+		}
 		img_height = cardMain1.getHeight();
 		img_width = cardMain1.getWidth();
 		img_height_next = cardNext.getHeight();
@@ -180,6 +183,8 @@ public class Favoriteaddress_Activity extends BaseActivity {
 		// The card is disabled first so a second tap or swipe cannot queue a duplicate vote during
 		// the animation.
 		img.setEnabled(false);
+		quguo.setEnabled(false);
+		wantGo.setEnabled(false);
 		arrayQuGuo.put(imgList.get(0).getDes_id());
 		MainImageThread thread1 = new MainImageThread(true,img);
 		thread1.start();
@@ -195,6 +200,8 @@ public class Favoriteaddress_Activity extends BaseActivity {
 	}
 	private void goRight(RelativeLayout img){
 		img.setEnabled(false);
+		quguo.setEnabled(false);
+		wantGo.setEnabled(false);
 		arrayWant.put(imgList.get(0).getDes_id());
 		MainImageThread thread1 = new MainImageThread(false,img);
 		thread1.start();
