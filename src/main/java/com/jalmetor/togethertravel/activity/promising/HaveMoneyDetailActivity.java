@@ -191,7 +191,7 @@ public class HaveMoneyDetailActivity extends BaseActivity {
                 intent.putExtra("title", contents);
                 // Uses the first image as the share picture, so it reads the list filled by the
                 // detail response.
-                intent.putExtra("picurl", imgList.get(0));
+                intent.putExtra("picurl", imgList.isEmpty() ? null : imgList.get(0));
                 intent.putExtra("type", "6");
                 intent.putExtra("pid", workId);
                 // The blur overlay shown below is hidden again in onActivityResult when the share
@@ -370,8 +370,14 @@ public class HaveMoneyDetailActivity extends BaseActivity {
                                     listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                             // Minus one for the header view at position 0. Tapping
-                                            // the header itself gives -1.
+                                            // the header itself gives -1 and opens nothing.
+                                            if (position < 1) {
+                                                return;
+                                            }
                                             currentindex = position - 1;
+                                            if (pop == null) {
+                                                initPop();
+                                            }
                                             ll_popup.startAnimation(AnimationUtils.loadAnimation(HaveMoneyDetailActivity.this, R.anim.activity_translate_in));
                                             // Gravity value 80 is Gravity.BOTTOM, so the popup
                                             // slides up from the bottom edge of the list's parent.
