@@ -115,8 +115,14 @@ public class HaveMoney_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.havemoney_activity);
         mContext=this;
-        // Registers for MessageEvent posts. Nothing shown unregisters it.
+        // Registers for MessageEvent posts. It is unregistered in onDestroy.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
     /**
      * Views are built on the first onResume only, so returning from a child activity does not add
@@ -175,7 +181,7 @@ public class HaveMoney_Activity extends BaseActivity {
         adapter = new Have_Adapter();
         listview.setAdapter(adapter);
         // The detail and work list requests run in parallel. Money rows may draw with an empty
-        // amount until the detail arrives and something triggers a redraw.
+        // amount until the detail arrives and redraws them.
         initData();
         getData();
         setload();
@@ -260,6 +266,7 @@ public class HaveMoney_Activity extends BaseActivity {
                         hPic.setText(data.getImage_num());
                         hYh.setText(data.getMember_num());
                         money=data.getMoney();
+                        adapter.notifyDataSetChanged();
 
                     } else {
                         showToast(response.body().getMsg());
@@ -285,9 +292,13 @@ public class HaveMoney_Activity extends BaseActivity {
                 Utils.getUserToken(mContext), id, type, "", "" + page,"").enqueue(new Callback<Havemoneylistbean>() {
             @Override
             public void onResponse(Call<Havemoneylistbean> call, Response<Havemoneylistbean> response) {
-                // Loading is dismissed before the result is checked, so a dialog or toast path
-                // also hides the spinner.
+                // Loading and the pull indicator are dismissed before the result is checked, so a
+                // dialog or toast path also hides them. A failed load-more gives its page back.
                 dismissLoading();
+                ptrFrame.refreshComplete();
+                if (page > 1 && (response.body() == null || !"1".equals(response.body().getResult()))) {
+                    page--;
+                }
                 if (response.body() != null) {
                     if (response.body().getResult().equals("3")) {
                         showDialog();
@@ -295,10 +306,10 @@ public class HaveMoney_Activity extends BaseActivity {
                         Logger.d(JSON.toJSON(response.body()));
                         if (page == 1) {
                             list.clear();
-                            // Page 1 replaces the list object itself. The adapter always reads the
-                            // field, so it sees the new list after notify. If the server sends
-                            // null data here, list becomes null.
-                            list = response.body().getData();
+                            // Page 1 refills the list with the new data. Null data leaves it empty.
+                            if (response.body().getData() != null) {
+                                list.addAll(response.body().getData());
+                            }
                         } else {
                             list.addAll(response.body().getData());
                         }
@@ -312,9 +323,6 @@ public class HaveMoney_Activity extends BaseActivity {
                             ptrFrame.setMode(PtrFrameLayout.Mode.REFRESH);
                         }
                         adapter.notifyDataSetChanged();
-                        // refreshComplete is only reached on result "1". Other results leave the
-                        // pull indicator running.
-                        ptrFrame.refreshComplete();
                     } else {
                         showToast(response.body().getMsg());
                     }
@@ -324,6 +332,10 @@ public class HaveMoney_Activity extends BaseActivity {
             @Override
             public void onFailure(Call<Havemoneylistbean> call, Throwable t) {
                 dismissLoading();
+                ptrFrame.refreshComplete();
+                if (page > 1) {
+                    page--;
+                }
                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
                 Logger.d(t.getMessage());
             }
