@@ -94,12 +94,17 @@ public class MoneyMemberActivity extends BaseAppCompatActivity {
             }
 
             @Override public void onFailure(Call<MoneyLikeListBean> call, Throwable t) {
+                ptrFrame.refreshComplete();
                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
             }
         });
     }
 
     private void loadmore() {
+        if (adapter == null) {
+            initData();
+            return;
+        }
         API.SERVICE.getMoneyLikeList(Utils.getUserId(this), Utils.getUserToken(this), yuebanid,
             count + "", page + "").enqueue(new Callback<MoneyLikeListBean>() {
             @Override public void onResponse(Call<MoneyLikeListBean> call,
@@ -120,12 +125,14 @@ public class MoneyMemberActivity extends BaseAppCompatActivity {
                         // so a failed request retries the same page.
                         page++;
                     }
+                } else {
+                    ptrFrame.refreshComplete();
                 }
             }
 
-            // On failure refreshComplete is not called, so the pull indicator is left in its
-            // loading state.
+            // On failure refreshComplete is called so the pull indicator leaves its loading state.
             @Override public void onFailure(Call<MoneyLikeListBean> call, Throwable t) {
+                ptrFrame.refreshComplete();
                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
             }
         });
