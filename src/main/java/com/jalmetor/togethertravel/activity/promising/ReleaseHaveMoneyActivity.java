@@ -185,8 +185,9 @@ public class ReleaseHaveMoneyActivity extends BaseActivity {
                                     String json = JSON.toJSONString(urllist);
                                     String msg = ParseEmojiMsgUtil.convertToMsg(content.getText(),ReleaseHaveMoneyActivity.this);
 
-                                    // The loading indicator was already dismissed above, so the
-                                    // spinner is hidden while this second request is running.
+                                    // The loading indicator was dismissed above, so it is shown
+                                    // again while this second request is running.
+                                    showLoading();
                                     postMoneyRelease(msg,json);
                                 }else{
                                     showToast(response.body().getMsg());
