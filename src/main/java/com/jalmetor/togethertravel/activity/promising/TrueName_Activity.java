@@ -243,8 +243,10 @@ public class TrueName_Activity extends BaseActivity {
                             tv_text.setCompoundDrawables(drawable,null,null,null);
                             save.setEnabled(true);
                         }
-                    }else
+                    }else {
+                        dismissLoading();
                         showToast(response.body().getMsg());
+                    }
                 }
             }
 
@@ -288,8 +290,10 @@ public class TrueName_Activity extends BaseActivity {
                             Glide.with(mContext).load(response.body().getData().getRealname_image1()).into(img_one);
                             Glide.with(mContext).load(response.body().getData().getRealname_image2()).into(img_two);
                         }
-                    }else
+                    }else {
+                        dismissLoading();
                         showToast(response.body().getMsg());
+                    }
                 }
             }
 
