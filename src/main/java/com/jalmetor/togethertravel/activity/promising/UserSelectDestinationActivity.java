@@ -63,6 +63,7 @@ public class UserSelectDestinationActivity extends BaseAppCompatActivity {
     List<userselectbean.DataBean> list = new ArrayList<>();
     private String id = "";
     String want,quguo;
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,8 +110,9 @@ public class UserSelectDestinationActivity extends BaseAppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each text change empties the list and reloads with the current keyword. An empty
-                // field sends an empty key. The page counter is left as it is.
+                // field sends an empty key. The page counter is reset to 1.
                 list.clear();
+                page = 1;
                 if (StringUtils.isEmpty("" + keywords.getText())) {
                     key = "";
                     loadMore();
@@ -143,12 +145,17 @@ public class UserSelectDestinationActivity extends BaseAppCompatActivity {
      * callers clear the list first when they want a fresh set.
      */
     private void loadMore() {
+        final int seq = ++requestSeq;
         API.SERVICE.getv3_userSelectDestination(Utils.getUserId(mContext),
                 Utils.getUserToken(mContext),
                 "", "" + page, key,want,quguo).enqueue(new Callback<userselectbean>() {
             @Override
             public void onResponse(Call<userselectbean> call, Response<userselectbean> response) {
                 dismissLoading();
+                if (seq != requestSeq) {
+                    return;
+                }
+                ptrFrame.refreshComplete();
                 if (response.body() != null) {
                     Logger.d(response.body().getResult());
                     // Result "3" shows a dialog and leaves the list untouched; any other result
@@ -156,9 +163,6 @@ public class UserSelectDestinationActivity extends BaseAppCompatActivity {
                     if (response.body().getResult().equals("3")) {
                         showDialog();
                     } else if (response.body().getResult().equals("1")) {
-                            // The refresh indicator is completed only on result "1". Other results
-                            // and failures leave it as it is.
-                            ptrFrame.refreshComplete();
                             list.addAll(response.body().getData());
                             adapter.notifyDataSetChanged();
                     } else {
@@ -170,6 +174,7 @@ public class UserSelectDestinationActivity extends BaseAppCompatActivity {
             @Override
             public void onFailure(Call<userselectbean> call, Throwable t) {
                 dismissLoading();
+                ptrFrame.refreshComplete();
                 showToast(t.getMessage());
             }
         });
