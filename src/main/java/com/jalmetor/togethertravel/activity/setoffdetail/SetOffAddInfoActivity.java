@@ -146,6 +146,9 @@ public class SetOffAddInfoActivity extends BaseAppCompatActivity {
 
         setoffdata= (SetoffDetailBean.DataBean) getIntent().getSerializableExtra("data");
         cdata= (ConfirmProductBean) getIntent().getSerializableExtra("cdata");
+        if(savedInstanceState!=null){
+            currentindex=savedInstanceState.getInt("currentindex",-1);
+        }
 
         initView();
         initData();
@@ -166,6 +169,12 @@ public class SetOffAddInfoActivity extends BaseAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentindex",currentindex);
     }
 
     private void initView() {
@@ -363,7 +372,7 @@ public class SetOffAddInfoActivity extends BaseAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only resultCode 200 is handled. Any other result leaves the row and map unchanged. If
-        // this runs after the activity is recreated, currentindex is back to -1.
+        // this runs after the activity is recreated, currentindex is restored from the saved state.
         if(resultCode==200){
             TouristBean tdata= (TouristBean) intent.getSerializableExtra("data");
             nametvlist.get(currentindex).setText(tdata.getTourist_name());
