@@ -296,12 +296,16 @@ public class SetOffConfirmActivity extends BaseActivity {
             }
             case R.id.next: {
                 Intent intent = new Intent(SetOffConfirmActivity.this, SetOffAddInfoActivity.class);
-                // Insurance fields are written to cdata only when an option is selected. Without
-                // one, cdata keeps whatever insurance values it already had.
+                // Insurance fields are written to cdata when an option is selected. Without one,
+                // they are cleared and the total goes back to the base total.
                 if (insurance != null) {
                     cdata.setInsurance(insurance);
                     cdata.setInsuranceprice(inTotalPrice);
                     cdata.setTotalprice(totalpirce + inTotalPrice);
+                } else {
+                    cdata.setInsurance(null);
+                    cdata.setInsuranceprice(0.0);
+                    cdata.setTotalprice(totalpirce);
                 }
                 intent.putExtra("cdata", cdata);
                 intent.putExtra("data", setoffdata);
