@@ -346,6 +346,9 @@ public class SetOffDetailActivity extends BaseActivity {
      */
     @OnClick({R.id.back, R.id.join, R.id.partnermore, R.id.pfoucsmore, R.id.service, R.id.buy,R.id.share, R.id.phone,R.id.favll})
     public void onClick(View view) {
+        if (data == null && view.getId() != R.id.back && view.getId() != R.id.join && view.getId() != R.id.phone) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back:
                 onBackPressed();
@@ -473,8 +476,8 @@ public class SetOffDetailActivity extends BaseActivity {
                 blurView.setVisibility(View.VISIBLE);
                 Intent intent5=new Intent(this, ShareActivity.class);
                 intent5.putExtra("title",data.getActivity_title());
-                // The share picture is the first product image.
-                intent5.putExtra("picurl",data.getActivity_images().get(0).getImage_url());
+                // The share picture is the first product image, if there is one.
+                intent5.putExtra("picurl",urls.isEmpty() ? null : urls.get(0));
                 intent5.putExtra("type","4");
                 intent5.putExtra("pid",""+activityid);
                 startActivityForResult(intent5,666);
