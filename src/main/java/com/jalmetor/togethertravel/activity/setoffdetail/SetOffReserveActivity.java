@@ -761,9 +761,10 @@ public class SetOffReserveActivity extends BaseAppCompatActivity {
                                     break;
                                 }
                             } else {
-                                // 首格是上月的日期，同一数字可能出现两次，取最后一个
-                                if (data.getDay().equals(currentday + "")) {
+                                // 首格是上月的日期，同一数字可能出现两次，跳过首行的上月日期后取第一个
+                                if (data.getDay().equals(currentday + "") && !(i < 8 && Integer.parseInt(data.getDay()) >= 20)) {
                                     currentdayindex = i;
+                                    break;
                                 }
                             }
                         }
