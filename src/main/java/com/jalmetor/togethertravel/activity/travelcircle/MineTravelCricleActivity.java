@@ -53,19 +53,24 @@ public class MineTravelCricleActivity extends BaseAppCompatActivity {
     private void initView() {
         // Positions in frlist are tab indices, with 0 for posts and 1 for comments, and setTab
         // depends on this order.
-        Fragment circleFragment = TravelCircleFragment.newInstance(2, "", 1);
-        frlist.add(circleFragment);
-
-        Fragment commentFragment = MyCommentFragment.newInstance();
-        frlist.add(commentFragment);
-
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction trans = fm.beginTransaction();
 
         // Both fragments are added once and after that only shown or hidden, so each keeps its
         // state across tab switches.
-        trans.add(R.id.container, circleFragment);
-        trans.add(R.id.container, commentFragment);
+        Fragment circleFragment = fm.findFragmentByTag("circle");
+        if (circleFragment == null) {
+            circleFragment = TravelCircleFragment.newInstance(2, "", 1);
+            trans.add(R.id.container, circleFragment, "circle");
+        }
+        frlist.add(circleFragment);
+
+        Fragment commentFragment = fm.findFragmentByTag("comment");
+        if (commentFragment == null) {
+            commentFragment = MyCommentFragment.newInstance();
+            trans.add(R.id.container, commentFragment, "comment");
+        }
+        frlist.add(commentFragment);
         trans.hide(commentFragment).commit();
 
         setTab(0);
