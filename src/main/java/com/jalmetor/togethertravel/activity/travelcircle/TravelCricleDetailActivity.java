@@ -666,6 +666,10 @@ public class TravelCricleDetailActivity extends BaseActivity{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.like://点赞
+                if(data==null)
+                {
+                    break;
+                }
                 // The local like list changes right away, before the server answers, and is not
                 // rolled back if the request fails.
                 if(!like.isSelected())//点赞
