@@ -83,10 +83,13 @@ public class CricleLikeListAdapter extends BaseAdapter {
         }else{
             viewHolder= (ViewHolder) view.getTag();
         }
-        // With an empty avatar URL no load is made, so a recycled row still shows the previous
-        // user's picture.
+        // With an empty avatar URL no load is made, so any pending load is cancelled and the
+        // recycled picture is cleared.
         if (!TextUtils.isEmpty(data.getLike_user_avatar())){
             Picasso.with(context).load(data.getLike_user_avatar()).into(viewHolder.avatar);
+        }else {
+            Picasso.with(context).cancelRequest(viewHolder.avatar);
+            viewHolder.avatar.setImageDrawable(null);
         }
         viewHolder.name.setText(data.getLike_user_name());
         // is_fried "1" shows the apply button and "2" shows the check mark. Any other value leaves
@@ -140,6 +143,8 @@ public class CricleLikeListAdapter extends BaseAdapter {
                     public void onFailure(Call<ApplyFriendBean> call, Throwable t) {
                         //错误回调
                         Logger.d(t.getMessage());
+                        ((CricleLikeListActivity)context).dismissLoading();
+                        ((CricleLikeListActivity)context).showToast("网络请求失败");
                     }
                 });
             }
