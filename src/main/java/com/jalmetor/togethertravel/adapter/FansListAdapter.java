@@ -135,11 +135,12 @@ public class FansListAdapter extends BaseAdapter {
                     @Override
                     public void onResponse(Call<UserFollowBean> call, Response<UserFollowBean> response) {
                         // Only result "1" with a body changes the row. Failures and errors are
-                        // dropped silently, and data.is_follow is never updated, so a rebind shows
-                        // the old state again.
+                        // dropped silently. The returned is_follow is stored in data so a rebind
+                        // shows it.
                         if (response.body()!=null){
                             if (response.body().getResult().equals("1")){
                                 String type=response.body().getData().getIs_follow();
+                                data.setIs_follow(type);
                                 if (type.equals("100")){
                                     fvh.icon.setImageResource(R.drawable.follow_add);
                                     fvh.addFriend.setText("\u5173\u6ce8");
