@@ -131,6 +131,8 @@ public class FreeLikeListAdapter extends BaseAdapter {
                     public void onFailure(Call<ApplyFriendBean> call, Throwable t) {
                         //错误回调
                         Logger.d(t.getMessage());
+                        ((FreeLikeListActivity)context).dismissLoading();
+                        Toast.makeText(context,"\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
