@@ -139,6 +139,8 @@ public class FreeMemberListAdapter extends BaseAdapter {
                     @Override
                     public void onFailure(Call<ApplyFriendBean> call, Throwable t) {
                         Logger.d(t.getMessage());
+                        ((FreeMemberListActivity) context).dismissLoading();
+                        Toast.makeText(context, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
