@@ -78,6 +78,10 @@ public class FriendApplyListAdapter extends BaseAdapter {
         }
 
         if (!TextUtils.isEmpty(data.getUser_avatar())) Picasso.with(context).load(data.getUser_avatar()).into(vh.avatar);
+        else {
+            Picasso.with(context).cancelRequest(vh.avatar);
+            vh.avatar.setImageDrawable(null);
+        }
         vh.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
