@@ -48,6 +48,8 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private int currentType =1;
 
+    private int shownType =1;
+
     private Context context;
     private DestinationListBean.DataBean country;
 
@@ -306,9 +308,9 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     vh.freell.setSelected(false);
                     vh.passportll.setSelected(false);
 
-                    // currentType is shared by the header and all product rows. It decides which
-                    // detail screen a product click opens, so it has to change together with the
-                    // list shown.
+                    // currentType is read by the header and by the product request. A product
+                    // click uses the type of the list actually shown, which changes only when
+                    // the new list arrives.
                     currentType=1;
                     getProductList();
                 }
@@ -378,9 +380,9 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             vh.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The screen to open is chosen from the tab selected at click time, not from
+                    // The screen to open is chosen from the tab whose list is shown, not from
                     // any type on the product. "destination" carries destination_name.
-                    switch (currentType){
+                    switch (shownType){
                         case 1:
                             Intent intent1 = new Intent(context, CustomDetailActivity.class);
                             intent1.putExtra("name",data.getProduct_title());
@@ -493,10 +495,12 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * non-null and result equals "1"; on failure or any other result the old list stays on screen.
      */
     public void getProductList(){
+        final int type = currentType;
         API.SERVICE.getProductList(Utils.getUserId(context), Utils.getUserToken(context), country.getDestination_id(), currentType+"", setoffid+"").enqueue(new Callback<ProductListBean>() {
             @Override
             public void onResponse(Call<ProductListBean> call, Response<ProductListBean> response) {
                 if (response.body()!=null&&response.body().getResult().equals("1")){
+                    shownType = type;
                     refreshData(response.body().getData());
                 }
             }
