@@ -92,10 +92,12 @@ public class HotRecyclerviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 });
-                // Glide is skipped for an empty URL, so a recycled holder keeps the previous
-                // person's avatar in that case.
+                // An empty URL loads a null model, which cancels any earlier request on the view
+                // and clears the previous person's avatar from a recycled holder.
                 if (!TextUtils.isEmpty(data.getPeople_image()))
                     Glide.with(context).load(data.getPeople_image()).into(((NormalViewHolder) holder).avatar);
+                else
+                    Glide.with(context).load((String) null).into(((NormalViewHolder) holder).avatar);
                 ((NormalViewHolder) holder).name.setText(data.getPeople_nickname());
                 // Sex "1" clears the selected state and any other value sets it; a null sex throws
                 // here.
