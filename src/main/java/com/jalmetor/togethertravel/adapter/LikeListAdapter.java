@@ -81,6 +81,10 @@ public class LikeListAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(data.getLike_user_avatar()))
             Picasso.with(context).load(data.getLike_user_avatar()).into(vh.avatar);
+        else {
+            Picasso.with(context).cancelRequest(vh.avatar);
+            vh.avatar.setImageDrawable(null);
+        }
         vh.name.setText(data.getLike_user_name());
 
         // "1" shows the apply button and "2" the pending marker. Other values leave whatever
