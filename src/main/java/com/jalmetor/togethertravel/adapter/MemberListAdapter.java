@@ -81,6 +81,10 @@ public class MemberListAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(data.getMember_user_avatar()))
             Picasso.with(context).load(data.getMember_user_avatar()).into(vh.avatar);
+        else {
+            Picasso.with(context).cancelRequest(vh.avatar);
+            vh.avatar.setImageDrawable(null);
+        }
         vh.name.setText(data.getMember_user_name());
         // "1" shows the apply button and "2" the pending marker; any other value keeps the
         // recycled row's previous visibility.
