@@ -25,7 +25,9 @@ import com.jalmetor.togethertravel.util.Utils;
 import com.jalmetor.togethertravel.view.CircleImageView;
 import com.squareup.picasso.Picasso;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,6 +40,7 @@ public class NearListAdapter extends BaseAdapter {
 
     private Context context;
     private List<Nearlist_bean.DataBean> list;
+    private final Set<String> applied = new HashSet<>();
 
     public NearListAdapter(Context context, List<Nearlist_bean.DataBean> list) {
         this.context = context;
@@ -123,6 +126,7 @@ public class NearListAdapter extends BaseAdapter {
             // Reset on each bind because this view may be recycled from a row in the "already
             // added" state.
             vh.add_friend.setSelected(false);
+            vh.add_friend.setEnabled(!applied.contains(list.get(position).getUser_id()));
             vh.add_friend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -143,8 +147,8 @@ public class NearListAdapter extends BaseAdapter {
                                             ((NearList_Activity) context).showDialog();
                                         } else if (response.body().getResult().equals("1")) {
                                             Toast.makeText(context, "好友申请已发送", Toast.LENGTH_SHORT).show();
-                                            // Disabled state is never reset on rebind, so a
-                                            // recycled view can carry it over to another row.
+                                            // Disabled state is restored per user on rebind.
+                                            applied.add(list.get(position).getUser_id());
                                             fvh.add_friend.setEnabled(false);
                                             notifyDataSetChanged();
                                         } else {
@@ -166,6 +170,7 @@ public class NearListAdapter extends BaseAdapter {
             vh.add_friend.setVisibility(View.VISIBLE);
             vh.add_friend.setText("√ 已添加");
             vh.add_friend.setSelected(true);
+            vh.add_friend.setOnClickListener(null);
         } else {
             vh.add_friend.setVisibility(View.GONE);
         }
