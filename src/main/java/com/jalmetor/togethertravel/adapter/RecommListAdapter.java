@@ -80,6 +80,7 @@ public class RecommListAdapter extends BaseAdapter {
             vh.reason = (TextView) view.findViewById(R.id.reason);
             vh.avatar = (CircleImageView) view.findViewById(R.id.avatar);
             vh.add_friend = (TextView) view.findViewById(R.id.add_friend);
+            vh.add_friend.setTag(vh.add_friend.getText());
             vh.age = (TextView) view.findViewById(R.id.age);
             vh.sex = (ImageView) view.findViewById(R.id.sex);
             vh.sexll = (LinearLayout) view.findViewById(R.id.sexll);
@@ -114,6 +115,7 @@ public class RecommListAdapter extends BaseAdapter {
             }else{
                 vh.add_friend.setVisibility(View.VISIBLE);
             }
+            vh.add_friend.setText((CharSequence) vh.add_friend.getTag());
             // The listener captures the final index i, so it acts on whichever item this row shows
             // at bind time.
             vh.add_friend.setOnClickListener(new View.OnClickListener() {
@@ -161,10 +163,10 @@ public class RecommListAdapter extends BaseAdapter {
                 }
             });
         }else if (list.get(i).getIs_fried().equals("2")){
-            // The button text is set to the added label but never set back on the "1" branch, so a
-            // recycled row can keep it.
+            // The button text is set to the added label; the "1" branch restores the layout's text.
             vh.add_friend.setVisibility(View.VISIBLE);
             vh.add_friend.setText("已添加");
+            vh.add_friend.setOnClickListener(null);
         }else{
             vh.add_friend.setVisibility(View.GONE);
         }
