@@ -125,7 +125,8 @@ public class SearchFriendResultAdapter extends BaseAdapter {
 
                         @Override
                         public void onFailure(Call<ApplyFriendBean> call, Throwable t) {
-
+                            ((SearchFriendResultActivity)context).dismissLoading();
+                            Toast.makeText(context, "好友申请失败", Toast.LENGTH_SHORT).show();
                         }
                     });
 
