@@ -137,8 +137,8 @@ public class SetOffLikeListAdapter extends BaseAdapter{
 
                                 @Override
                                 public void onFailure(Call<ApplyFriendBean> call, Throwable t) {
-                                    // Failures are only logged and the loading indicator is not
-                                    // dismissed here.
+                                    // Failures are logged and the loading indicator is dismissed.
+                                    ((SetOffLikeListActivity)context).dismissLoading();
                                     Logger.d(t.getMessage());
                                 }
                             });
