@@ -127,9 +127,11 @@ public class SetOffMemberListAdapter extends BaseAdapter {
 
                     @Override
                     public void onFailure(Call<ApplyFriendBean> call, Throwable t) {
-                        // Failures are only logged; the loading indicator is not dismissed on this
-                        // path.
+                        // Failures are logged, the loading indicator is dismissed and a short
+                        // message is shown.
                         Logger.d(t.getMessage());
+                        ((SetOffMemberListActivity)context).dismissLoading();
+                        Toast.makeText(context,"网络请求失败",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
