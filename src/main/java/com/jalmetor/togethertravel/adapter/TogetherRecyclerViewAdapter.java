@@ -104,6 +104,7 @@ public class TogetherRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 vh.content.setText(data.getYueban_introduction());
                 // "100" means not collected; every other value shows the liked state.
+                vh.likeImg.setTag(data);
                 if(data.getYueban_isCollect().equals("100")){
                     vh.likeImg.setSelected(false);
                 }else{
@@ -116,7 +117,7 @@ public class TogetherRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                         if (((NewHomeActivity) context).checkLogin()) {
                             // The image view is passed in so the server's answer toggles it
                             // directly without rebinding.
-                            yuebanlike(data.getYueban_id(),vh.likeImg);
+                            yuebanlike(data,vh.likeImg);
                         }
                     }
                 });
@@ -219,11 +220,11 @@ public class TogetherRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Sends a like toggle for the given id; the server's returned status, not the click, decides
+     * Sends a like toggle for the given item; the server's returned status, not the click, decides
      * the final icon state.
      */
-    private void yuebanlike(String id, final ImageView likeimg){
-        API.SERVICE.postYuebanFollow(Utils.getUserId(context),Utils.getUserToken(context),id)
+    private void yuebanlike(final YuebanListBean.DataBean data, final ImageView likeimg){
+        API.SERVICE.postYuebanFollow(Utils.getUserId(context),Utils.getUserToken(context),data.getYueban_id())
                 .enqueue(new Callback<YuebanFollowBean>() {
                     @Override
                     public void onResponse(Call<YuebanFollowBean> call, Response<YuebanFollowBean> response) {
@@ -231,10 +232,10 @@ public class TogetherRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                         if(response.body().getResult().equals("1")){
                             // Status "200" means liked after the call; any other status means
                             // unliked.
-                            if(response.body().getData().getYueban_status().equals("200")){//点赞
-                                likeimg.setSelected(true);
-                            }else{//取消点赞
-                                likeimg.setSelected(false);
+                            boolean liked = response.body().getData().getYueban_status().equals("200");//点赞 / 取消点赞
+                            data.setYueban_isCollect(liked ? "200" : "100");
+                            if(likeimg.getTag() == data){
+                                likeimg.setSelected(liked);
                             }
                         }
                     }
