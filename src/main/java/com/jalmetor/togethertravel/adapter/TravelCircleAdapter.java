@@ -336,8 +336,11 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             API.SERVICE.postMoneyFollow(Utils.getUserId(context), Utils.getUserToken(context), tdata.getTravel_user_id()).enqueue(new Callback<UserFollowBean>() {
                                 @Override
                                 public void onResponse(Call<UserFollowBean> call, Response<UserFollowBean> response) {
-                                    // response.body() is read without a null check. A non-2xx
-                                    // response, where body() is null, throws here.
+                                    // A non-2xx response, where body() is null, or a refusal
+                                    // (result not "1", no data) leaves the label as it was.
+                                    if (response.body() == null || !response.body().getResult().equals("1")) {
+                                        return;
+                                    }
                                     String type = response.body().getData().getIs_follow();
                                     if (type.equals("100")) {
                                         vh.icon.setImageResource(R.drawable.follow_add);
@@ -413,9 +416,10 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     vh.age.setText(tdata.getTravel_user_age());
 
-                    // When the label is empty tag1 is hidden, but nothing makes it visible again,
-                    // so a recycled holder keeps it hidden for later rows that do have a label.
+                    // When the label is empty tag1 is hidden, and it is shown again for rows that
+                    // do have a label, since holders are recycled.
                     if (!TextUtils.isEmpty(tdata.getTravel_user_label())) {
+                        vh.tag1.setVisibility(View.VISIBLE);
                         vh.tag1.setText(tdata.getTravel_user_label());
                     } else {
                         vh.tag1.setVisibility(View.GONE);
@@ -582,6 +586,9 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             API.SERVICE.postMoneyFollow(Utils.getUserId(context), Utils.getUserToken(context), tdata.getTravel_user_id()).enqueue(new Callback<UserFollowBean>() {
                                 @Override
                                 public void onResponse(Call<UserFollowBean> call, Response<UserFollowBean> response) {
+                                    if (response.body() == null || !response.body().getResult().equals("1")) {
+                                        return;
+                                    }
                                     String type = response.body().getData().getIs_follow();
                                     if (type.equals("100")) {
                                         vh1.icon.setImageResource(R.drawable.follow_add);
@@ -650,6 +657,7 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh1.age.setText(tdata.getTravel_user_age());
 
                     if (!TextUtils.isEmpty(tdata.getTravel_user_label())) {
+                        vh1.tag1.setVisibility(View.VISIBLE);
                         vh1.tag1.setText(tdata.getTravel_user_label());
                     } else {
                         vh1.tag1.setVisibility(View.GONE);
@@ -817,6 +825,9 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             API.SERVICE.postMoneyFollow(Utils.getUserId(context), Utils.getUserToken(context), tdata.getTravel_user_id()).enqueue(new Callback<UserFollowBean>() {
                                 @Override
                                 public void onResponse(Call<UserFollowBean> call, Response<UserFollowBean> response) {
+                                    if (response.body() == null || !response.body().getResult().equals("1")) {
+                                        return;
+                                    }
                                     String type = response.body().getData().getIs_follow();
                                     if (type.equals("100")) {
                                         vh2.icon.setImageResource(R.drawable.follow_add);
@@ -887,6 +898,7 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh2.age.setText(tdata.getTravel_user_age());
 
                     if (!TextUtils.isEmpty(tdata.getTravel_user_label())) {
+                        vh2.tag1.setVisibility(View.VISIBLE);
                         vh2.tag1.setText(tdata.getTravel_user_label());
                     } else {
                         vh2.tag1.setVisibility(View.GONE);
@@ -1052,6 +1064,9 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             API.SERVICE.postMoneyFollow(Utils.getUserId(context), Utils.getUserToken(context), tdata.getTravel_user_id()).enqueue(new Callback<UserFollowBean>() {
                                 @Override
                                 public void onResponse(Call<UserFollowBean> call, Response<UserFollowBean> response) {
+                                    if (response.body() == null || !response.body().getResult().equals("1")) {
+                                        return;
+                                    }
                                     String type = response.body().getData().getIs_follow();
                                     if (type.equals("100")) {
                                         vh3.icon.setImageResource(R.drawable.follow_add);
@@ -1120,6 +1135,7 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh3.age.setText(tdata.getTravel_user_age());
 
                     if (!TextUtils.isEmpty(tdata.getTravel_user_label())) {
+                        vh3.tag1.setVisibility(View.VISIBLE);
                         vh3.tag1.setText(tdata.getTravel_user_label());
                     } else {
                         vh3.tag1.setVisibility(View.GONE);
@@ -1295,6 +1311,9 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             API.SERVICE.postMoneyFollow(Utils.getUserId(context), Utils.getUserToken(context), tdata.getTravel_user_id()).enqueue(new Callback<UserFollowBean>() {
                                 @Override
                                 public void onResponse(Call<UserFollowBean> call, Response<UserFollowBean> response) {
+                                    if (response.body() == null || !response.body().getResult().equals("1")) {
+                                        return;
+                                    }
                                     String type = response.body().getData().getIs_follow();
                                     if (type.equals("100")) {
                                         vh4.icon.setImageResource(R.drawable.follow_add);
@@ -1375,6 +1394,7 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh4.age.setText(tdata.getTravel_user_age());
 
                     if (!TextUtils.isEmpty(tdata.getTravel_user_label())) {
+                        vh4.tag1.setVisibility(View.VISIBLE);
                         vh4.tag1.setText(tdata.getTravel_user_label());
                     } else {
                         vh4.tag1.setVisibility(View.GONE);
