@@ -117,7 +117,7 @@ public class UserSelecterListAdapter extends BaseAdapter {
         viewHolder.age.setText(list.get(i).getUser_age());
         viewHolder.nickname.setText(list.get(i).getUser_nickname());
         if (TextUtils.isEmpty(list.get(i).getUser_label())) {
-            if (list.get(i).getUser_label().equals("1")) {
+            if (list.get(i).getUser_sex().equals("1")) {
                 viewHolder.reason.setText("高富帅");
             } else {
                 viewHolder.reason.setText("白富美");
