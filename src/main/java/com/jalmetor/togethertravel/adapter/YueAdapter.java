@@ -374,11 +374,13 @@ public class YueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The tag is hidden when empty. The text is only set when present.
                     if(!TextUtils.isEmpty(tdata.getPeople_label())){
                         vh.tag1.setText(tdata.getPeople_label());
+                        vh.tag1.setVisibility(View.VISIBLE);
                     } else {
                         vh.tag1.setVisibility(View.GONE);
                     }
                     if(!TextUtils.isEmpty(tdata.getYueban_label())){
                         vh.tag2.setText(tdata.getYueban_label());
+                        vh.tag2.setVisibility(View.VISIBLE);
                     } else {
                         vh.tag2.setVisibility(View.GONE);
                     }
@@ -505,6 +507,7 @@ public class YueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The price field is hidden when there is no value.
                     if(!TextUtils.isEmpty(tdata.getYueban_crowdfundingPrice())){
                         vh.money.setText(tdata.getYueban_crowdfundingPrice());
+                        vh.money.setVisibility(View.VISIBLE);
                     } else {
                         vh.money.setVisibility(View.GONE);
                     }
@@ -575,11 +578,13 @@ public class YueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     vh2.age.setText(tdata.getPeople_age());
                     if(!TextUtils.isEmpty(tdata.getPeople_label())){
                         vh2.tag1.setText(tdata.getPeople_label());
+                        vh2.tag1.setVisibility(View.VISIBLE);
                     } else {
                         vh2.tag1.setVisibility(View.GONE);
                     }
                     if(!TextUtils.isEmpty(tdata.getYueban_label())){
                         vh2.tag2.setText(tdata.getYueban_label());
+                        vh2.tag2.setVisibility(View.VISIBLE);
                     } else {
                         vh2.tag2.setVisibility(View.GONE);
                     }
@@ -701,6 +706,7 @@ public class YueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     if(!TextUtils.isEmpty(tdata.getYueban_crowdfundingPrice())){
                         vh2.money.setText(tdata.getYueban_crowdfundingPrice());
+                        vh2.money.setVisibility(View.VISIBLE);
                     } else {
                         vh2.money.setVisibility(View.GONE);
                     }
@@ -768,11 +774,13 @@ public class YueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     vh3.age.setText(tdata.getPeople_age());
                     if(!TextUtils.isEmpty(tdata.getPeople_label())){
                         vh3.tag1.setText(tdata.getPeople_label());
+                        vh3.tag1.setVisibility(View.VISIBLE);
                     } else {
                         vh3.tag1.setVisibility(View.GONE);
                     }
                     if(!TextUtils.isEmpty(tdata.getYueban_label())){
                         vh3.tag2.setText(tdata.getYueban_label());
+                        vh3.tag2.setVisibility(View.VISIBLE);
                     } else {
                         vh3.tag2.setVisibility(View.GONE);
                     }
@@ -891,6 +899,7 @@ public class YueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     if(!TextUtils.isEmpty(tdata.getYueban_crowdfundingPrice())){
                         vh3.money.setText(tdata.getYueban_crowdfundingPrice());
+                        vh3.money.setVisibility(View.VISIBLE);
                     } else {
                         vh3.money.setVisibility(View.GONE);
                     }
@@ -959,11 +968,13 @@ public class YueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     vh4.age.setText(tdata.getPeople_age());
                     if(!TextUtils.isEmpty(tdata.getPeople_label())){
                         vh4.tag1.setText(tdata.getPeople_label());
+                        vh4.tag1.setVisibility(View.VISIBLE);
                     } else {
                         vh4.tag1.setVisibility(View.GONE);
                     }
                     if(!TextUtils.isEmpty(tdata.getYueban_label())){
                         vh4.tag2.setText(tdata.getYueban_label());
+                        vh4.tag2.setVisibility(View.VISIBLE);
                     } else {
                         vh4.tag2.setVisibility(View.GONE);
                     }
@@ -1102,6 +1113,7 @@ public class YueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     if(!TextUtils.isEmpty(tdata.getYueban_crowdfundingPrice())){
                         vh4.money.setText(tdata.getYueban_crowdfundingPrice());
+                        vh4.money.setVisibility(View.VISIBLE);
                     } else {
                         vh4.money.setVisibility(View.GONE);
                     }
@@ -1181,11 +1193,13 @@ public class YueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     vh5.age.setText(tdata.getPeople_age());
                     if(!TextUtils.isEmpty(tdata.getPeople_label())){
                         vh5.tag1.setText(tdata.getPeople_label());
+                        vh5.tag1.setVisibility(View.VISIBLE);
                     } else {
                         vh5.tag1.setVisibility(View.GONE);
                     }
                     if(!TextUtils.isEmpty(tdata.getYueban_label())){
                         vh5.tag2.setText(tdata.getYueban_label());
+                        vh5.tag2.setVisibility(View.VISIBLE);
                     } else {
                         vh5.tag2.setVisibility(View.GONE);
                     }
@@ -1401,6 +1415,7 @@ public class YueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     if(!TextUtils.isEmpty(tdata.getYueban_crowdfundingPrice())){
                         vh5.money.setText(tdata.getYueban_crowdfundingPrice());
+                        vh5.money.setVisibility(View.VISIBLE);
                     } else {
                         vh5.money.setVisibility(View.GONE);
                     }
