@@ -278,11 +278,13 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     vh.age.setText(tdata.getPeople_age());
                     if(!TextUtils.isEmpty(tdata.getPeople_label())){
                         vh.tag1.setText(tdata.getPeople_label());
+                        vh.tag1.setVisibility(View.VISIBLE);
                     }else{
                         vh.tag1.setVisibility(View.GONE);
                     }
                     if(!TextUtils.isEmpty(tdata.getYueban_label())){
                         vh.tag2.setText(tdata.getYueban_label());
+                        vh.tag2.setVisibility(View.VISIBLE);
                     }else{
                         vh.tag2.setVisibility(View.GONE);
                     }
@@ -394,6 +396,7 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // An empty price hides the money view.
                     if (!TextUtils.isEmpty(tdata.getYueban_crowdfundingPrice())){
                         vh.money.setText(tdata.getYueban_crowdfundingPrice());
+                        vh.money.setVisibility(View.VISIBLE);
                     }else{
                         vh.money.setVisibility(View.GONE);
                     }
@@ -457,11 +460,13 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     vh2.age.setText(tdata.getPeople_age());
                     if(!TextUtils.isEmpty(tdata.getPeople_label())){
                         vh2.tag1.setText(tdata.getPeople_label());
+                        vh2.tag1.setVisibility(View.VISIBLE);
                     }else{
                         vh2.tag1.setVisibility(View.GONE);
                     }
                     if(!TextUtils.isEmpty(tdata.getYueban_label())){
                         vh2.tag2.setText(tdata.getYueban_label());
+                        vh2.tag2.setVisibility(View.VISIBLE);
                     }else{
                         vh2.tag2.setVisibility(View.GONE);
                     }
@@ -572,6 +577,7 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                     if (!TextUtils.isEmpty(tdata.getYueban_crowdfundingPrice())){
                         vh2.money.setText(tdata.getYueban_crowdfundingPrice());
+                        vh2.money.setVisibility(View.VISIBLE);
                     }else{
                         vh2.money.setVisibility(View.GONE);
                     }
@@ -630,11 +636,13 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     vh3.age.setText(tdata.getPeople_age());
                     if(!TextUtils.isEmpty(tdata.getPeople_label())){
                         vh3.tag1.setText(tdata.getPeople_label());
+                        vh3.tag1.setVisibility(View.VISIBLE);
                     }else{
                         vh3.tag1.setVisibility(View.GONE);
                     }
                     if(!TextUtils.isEmpty(tdata.getYueban_label())){
                         vh3.tag2.setText(tdata.getYueban_label());
+                        vh3.tag2.setVisibility(View.VISIBLE);
                     }else{
                         vh3.tag2.setVisibility(View.GONE);
                     }
@@ -741,6 +749,7 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                     if (!TextUtils.isEmpty(tdata.getYueban_crowdfundingPrice())){
                         vh3.money.setText(tdata.getYueban_crowdfundingPrice());
+                        vh3.money.setVisibility(View.VISIBLE);
                     }else{
                         vh3.money.setVisibility(View.GONE);
                     }
@@ -801,11 +810,13 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     vh4.age.setText(tdata.getPeople_age());
                     if(!TextUtils.isEmpty(tdata.getPeople_label())){
                         vh4.tag1.setText(tdata.getPeople_label());
+                        vh4.tag1.setVisibility(View.VISIBLE);
                     }else{
                         vh4.tag1.setVisibility(View.GONE);
                     }
                     if(!TextUtils.isEmpty(tdata.getYueban_label())){
                         vh4.tag2.setText(tdata.getYueban_label());
+                        vh4.tag2.setVisibility(View.VISIBLE);
                     }else{
                         vh4.tag2.setVisibility(View.GONE);
                     }
@@ -928,6 +939,7 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                     if (!TextUtils.isEmpty(tdata.getYueban_crowdfundingPrice())){
                         vh4.money.setText(tdata.getYueban_crowdfundingPrice());
+                        vh4.money.setVisibility(View.VISIBLE);
                     }else{
                         vh4.money.setVisibility(View.GONE);
                     }
@@ -997,11 +1009,13 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     vh5.age.setText(tdata.getPeople_age());
                     if(!TextUtils.isEmpty(tdata.getPeople_label())){
                         vh5.tag1.setText(tdata.getPeople_label());
+                        vh5.tag1.setVisibility(View.VISIBLE);
                     }else{
                         vh5.tag1.setVisibility(View.GONE);
                     }
                     if(!TextUtils.isEmpty(tdata.getYueban_label())){
                         vh5.tag2.setText(tdata.getYueban_label());
+                        vh5.tag2.setVisibility(View.VISIBLE);
                     }else{
                         vh5.tag2.setVisibility(View.GONE);
                     }
@@ -1218,6 +1232,7 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                     if (!TextUtils.isEmpty(tdata.getYueban_crowdfundingPrice())){
                         vh5.money.setText(tdata.getYueban_crowdfundingPrice());
+                        vh5.money.setVisibility(View.VISIBLE);
                     }else{
                         vh5.money.setVisibility(View.GONE);
                     }
