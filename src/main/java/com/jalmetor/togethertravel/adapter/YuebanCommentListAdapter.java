@@ -63,6 +63,9 @@ public class YuebanCommentListAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(data.getComment_user_avatar())) {
             Picasso.with(context).load(data.getComment_user_avatar()).into(holder.avatar);
+        } else {
+            Picasso.with(context).cancelRequest(holder.avatar);
+            holder.avatar.setImageDrawable(null);
         }
         holder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
