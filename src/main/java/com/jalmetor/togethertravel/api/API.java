@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.jalmetor.togethertravel.activity.BaseActivity;
 import com.jalmetor.togethertravel.entity.CollectBean;
 import com.jalmetor.togethertravel.entity.MessageEvent;
+import com.jalmetor.togethertravel.util.RetroUtil;
 import com.jalmetor.togethertravel.util.Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,7 +65,8 @@ public class API {
 
             @Override
             public void onFailure(Call<CollectBean> call, Throwable t) {
-
+                ((BaseActivity)context).dismissLoading();
+                ((BaseActivity)context).showToast(RetroUtil.getErrorMsg(t.getMessage()));
             }
         });
     }
@@ -89,7 +91,8 @@ public class API {
 
             @Override
             public void onFailure(Call<CollectBean> call, Throwable t) {
-
+                ((BaseActivity)context).dismissLoading();
+                ((BaseActivity)context).showToast(RetroUtil.getErrorMsg(t.getMessage()));
             }
         });
     }
