@@ -41,9 +41,8 @@ public class CustomDetailBean implements Serializable {
 
     /**
      * Detail payload. Almost every value, including price and the is_collect flag, is a string, so
-     * comparisons and parsing fall to callers. Serializing this object needs custom_images to be
-     * null or empty, because CustomImagesBean does not implement Serializable, while the like and
-     * member entries do.
+     * comparisons and parsing fall to callers. Serializing this object also serializes the image,
+     * like and member entries, all of which implement Serializable.
      */
     public static class DataBean implements Serializable{
 
@@ -188,10 +187,10 @@ public class CustomDetailBean implements Serializable {
         }
 
         /**
-         * Single image entry. Unlike its sibling classes it is not Serializable, which matters
-         * whenever the enclosing DataBean is serialized.
+         * Single image entry. Like its sibling classes it is Serializable, so it can travel
+         * with the enclosing DataBean when that is serialized.
          */
-        public static class CustomImagesBean {
+        public static class CustomImagesBean implements Serializable{
 
             private String image;
 
