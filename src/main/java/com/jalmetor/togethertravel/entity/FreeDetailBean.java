@@ -90,8 +90,8 @@ public class FreeDetailBean implements Serializable {
          */
         private ArrayList<FreeMemberListBean> freedom_member_list;
         /**
-         * FreeImagesBean does not implement Serializable, so serializing a DataBean whose image
-         * list is non-empty throws NotSerializableException.
+         * FreeImagesBean implements Serializable, so a DataBean whose image list is non-empty
+         * can be serialized.
          */
         private List<FreeImagesBean> freedom_images;
         private List<PlaneTicketBean> plane_ticket;
@@ -364,10 +364,10 @@ public class FreeDetailBean implements Serializable {
         }
 
         /**
-         * Only the nested bean here without Serializable; adding it is needed before images can
-         * travel inside a serialized DataBean.
+         * One image entry; it implements Serializable so images can travel inside a serialized
+         * DataBean.
          */
-        public static class FreeImagesBean {
+        public static class FreeImagesBean implements Serializable{
 
             private String image;
 
