@@ -52,26 +52,26 @@ public class OrderDetailBean implements Serializable{
 
         private OrderInformationBean order_information;
         /**
-         * ExpenseInformationBean is not Serializable, so Java serialization of this DataBean
-         * throws NotSerializableException once this field is non-null.
+         * ExpenseInformationBean is Serializable, so this field is carried along when this
+         * DataBean is serialized.
          */
         private ExpenseInformationBean expense_information;
         /**
-         * Same rule as above: ContactsInformationBean is not Serializable, so a non-null value
-         * here makes serializing the whole order fail.
+         * Same rule as above: ContactsInformationBean is Serializable, so a non-null value
+         * here is serialized with the whole order.
          */
         private ContactsInformationBean contacts_information;
         /**
-         * PayInformationBean is not Serializable either; a non-null value here also breaks Java
-         * serialization of the order.
+         * PayInformationBean is Serializable too; a non-null value here is also serialized with
+         * the order.
          */
         private PayInformationBean pay_information;
         private String product_title;
         private String city_name;
         private String product_num;
         /**
-         * ProductImagesBean is not Serializable, so a non-empty list here makes serialization of
-         * the order fail as well.
+         * ProductImagesBean is Serializable, so a non-empty list here is serialized with the
+         * order as well.
          */
         private List<ProductImagesBean> product_images;
         /**
@@ -162,7 +162,7 @@ public class OrderDetailBean implements Serializable{
         }
 
         /**
-         * Implements Serializable, unlike its sibling beans, so it can be passed on its own
+         * Implements Serializable, like its sibling beans, so it can be passed on its own
          * between screens.
          */
         public static class OrderInformationBean implements Serializable{
@@ -258,7 +258,7 @@ public class OrderDetailBean implements Serializable{
          * Amounts are strings as received from the server; convert them before summing or
          * comparing.
          */
-        public static class ExpenseInformationBean {
+        public static class ExpenseInformationBean implements Serializable{
 
             private String travel_expense;
             private String order_price;
@@ -298,7 +298,7 @@ public class OrderDetailBean implements Serializable{
             }
         }
 
-        public static class ContactsInformationBean {
+        public static class ContactsInformationBean implements Serializable{
 
             private String contacts_name;
             private String contacts_tel;
@@ -351,7 +351,7 @@ public class OrderDetailBean implements Serializable{
          * Gson maps the JSON key "0" to value0 through the annotation below, so renaming the field
          * is harmless but changing the annotation value is not.
          */
-        public static class PayInformationBean {
+        public static class PayInformationBean implements Serializable{
 
             // JSON key "0" cannot be a Java field name
             @SerializedName("0")
@@ -376,7 +376,7 @@ public class OrderDetailBean implements Serializable{
             }
         }
 
-        public static class ProductImagesBean {
+        public static class ProductImagesBean implements Serializable{
 
             private String image;
 
