@@ -24,6 +24,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 public class BaseFragment extends Fragment {
     //代表加载的dialog
     protected LoadingIndicatorDialog loadingdialog;
+    //本fragment创建的重新登录dialog
+    private AlertDialog reloginDialog;
 
     /**
      * The loading dialog is built once per fragment here, so showLoading and dismissLoading assume
@@ -64,11 +66,23 @@ public class BaseFragment extends Fragment {
                     getActivity().overridePendingTransition(R.anim.in_from_bottom, R.anim.out_from_top);
                 }
             });
-            YuebanBean.dialog = builder.create();
+            reloginDialog = builder.create();
+            YuebanBean.dialog = reloginDialog;
             // Not cancelable, so the user can only leave the dialog through the login button.
             YuebanBean.dialog.setCancelable(false);
             YuebanBean.dialog.show();
         }
+    }
+    @Override
+    public void onDestroy() {
+        if (reloginDialog != null) {
+            reloginDialog.dismiss();
+            if (YuebanBean.dialog == reloginDialog) {
+                YuebanBean.dialog = null;
+            }
+            reloginDialog = null;
+        }
+        super.onDestroy();
     }
     public void showToast(String str){
         Toast.makeText(getActivity(),str,Toast.LENGTH_SHORT).show();
