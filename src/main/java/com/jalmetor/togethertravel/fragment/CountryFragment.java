@@ -107,6 +107,9 @@ public class CountryFragment extends BaseFragment {
         API.SERVICE.getProductList(Utils.getUserId(getActivity()),Utils.getUserToken(getActivity()),country.getDestination_id(),"1",""+setoffid).enqueue(new Callback<ProductListBean>() {
             @Override
             public void onResponse(Call<ProductListBean> call, Response<ProductListBean> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.body() != null && response.body().getResult().equals("1")) {
                     productList = response.body().getData();
                     // emptyview is handed to the adapter, so the adapter can also change its
