@@ -61,8 +61,8 @@ public class CustomFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Unbinding nulls the field references; a network callback arriving after this point still
-        // touches those fields.
+        // Unbinding nulls the field references; the submit callback checks for this before
+        // touching those fields.
         ButterKnife.unbind(this);
 
     }
@@ -113,6 +113,9 @@ public class CustomFragment extends BaseFragment {
                                     showDialog();
                                 } else if (response.body().getResult().equals("1")) {
 
+                                    if (destination == null) {
+                                        return;
+                                    }
                                     Toast.makeText(getActivity(),
                                             "尊敬的约伴用户您好，您的定制需求我们已收到，定制旅游顾问会在2小时内与您联系（工作时间8:30-17:00），请注意接听400-000-0000的电话，祝您旅途愉快！",
                                             Toast.LENGTH_SHORT).show();
