@@ -89,7 +89,7 @@ public class HaveMoneyFragment extends BaseFragment {
 
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // The page counter is advanced before the request and is not rolled back when the
+                // The page counter is advanced before the request and is rolled back when the
                 // request fails.
                 page++;
                 initData();
@@ -102,6 +102,10 @@ public class HaveMoneyFragment extends BaseFragment {
                 .enqueue(new Callback<Havemoneybean>() {
                     @Override
                     public void onResponse(Call<Havemoneybean> call, Response<Havemoneybean> response) {
+                        ptrFrame.refreshComplete();
+                        if (page > 1 && (response.body() == null || !"1".equals(response.body().getResult()))) {
+                            page--;
+                        }
                         if (response.body() != null) {
                             if (response.body().getResult().equals("3")) {
                                 showDialog();
@@ -111,10 +115,9 @@ public class HaveMoneyFragment extends BaseFragment {
                                 // field, so it sees the new list.
                                 if (page == 1) {
                                     list.clear();
-                                    // After this assignment list may be null if the server omits
-                                    // data, and later calls then use that null list.
-                                    list = response.body().getData();
-                                } else {
+                                    // If the server omits data, an empty list is used instead.
+                                    list = response.body().getData() != null ? response.body().getData() : new ArrayList<Havemoneybean.DataBean>();
+                                } else if (response.body().getData() != null) {
                                     list.addAll(response.body().getData());
                                 }
 
@@ -127,9 +130,6 @@ public class HaveMoneyFragment extends BaseFragment {
                                     ptrFrame.setMode(PtrFrameLayout.Mode.REFRESH);
                                 }
                                 haveadapter.notifyDataSetChanged();
-                                // refreshComplete is reached only on result "1"; other outcomes
-                                // and failures leave an active pull indicator running.
-                                ptrFrame.refreshComplete();
 
                             }
                         }
@@ -138,6 +138,10 @@ public class HaveMoneyFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<Havemoneybean> call, Throwable t) {
+                        ptrFrame.refreshComplete();
+                        if (page > 1) {
+                            page--;
+                        }
                         // Network failures show a readable message and log the raw text.
                         showToast(RetroUtil.getErrorMsg(t.getMessage()));
                         Logger.d(t.getMessage());
