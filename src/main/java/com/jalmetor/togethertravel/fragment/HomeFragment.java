@@ -64,9 +64,11 @@ public class HomeFragment extends Fragment {
             public void onResponse(Call<CountryListBean> call, Response<CountryListBean> response) {
                 if (response.body() != null && response.body().getResult().equals("1")) {
                     countryList = response.body().getData();
-                    // Products for the first country are loaded, so an empty country list throws
-                    // here.
-                    initProduct(countryList.get(0).getCountry_id());
+                    // Products for the first country are loaded when the country list is not
+                    // empty.
+                    if (countryList != null && !countryList.isEmpty()) {
+                        initProduct(countryList.get(0).getCountry_id());
+                    }
                 }
             }
 
