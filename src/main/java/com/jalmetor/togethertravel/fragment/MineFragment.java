@@ -157,6 +157,9 @@ public class MineFragment extends BaseFragment {
                         // NumberFormatException on the main thread.
                         mNum = Integer.parseInt(response.body().getData().getMessage_count());
                         oNum = Integer.parseInt(response.body().getData().getChuxing_count());
+                        if (messageNum == null || orderNum == null) {
+                            return;
+                        }
                         // A zero count hides the badge rather than showing "0".
                         if (mNum == 0) {
                             messageNum.setVisibility(View.GONE);
@@ -241,8 +244,8 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; the network callbacks above do not check for this, so a response
-        // arriving after this point touches null fields.
+        // Clears the bound views; the message count callback above checks for this before
+        // touching the badges.
         ButterKnife.unbind(this);
 
     }
