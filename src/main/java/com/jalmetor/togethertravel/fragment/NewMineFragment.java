@@ -146,8 +146,8 @@ public class NewMineFragment extends BaseFragment {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = LayoutInflater.from(getActivity()).inflate(R.layout.new_mine_fragment, null);
         ButterKnife.bind(this, root);
-        // Registered here and unregistered in onDestroy, not onDestroyView. Events arriving
-        // between those two callbacks still run initData.
+        // Registered here and unregistered in onDestroyView, so events only run initData while
+        // the views are bound.
         EventBus.getDefault().register(this);
         phone.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -181,7 +181,7 @@ public class NewMineFragment extends BaseFragment {
     public void getMyMessageCount() {
         API.SERVICE.getMessageCount(Utils.getUserId(getActivity()), Utils.getUserToken(getActivity())).enqueue(new Callback<MessageCountBean>() {
             @Override public void onResponse(Call<MessageCountBean> call, Response<MessageCountBean> response) {
-                if (response.body() == null) {
+                if (response.body() == null || messageNum == null) {
                     return;
                 }
                 if (response.body().getResult().equals("1")) {
@@ -233,20 +233,20 @@ public class NewMineFragment extends BaseFragment {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
-     * Set true only in initData, when a user id is stored, and never reset in this class. onClick
+     * Set by initData: true when a user id is stored, false otherwise. onClick
      * uses it to send every tap to login until a user id exists.
      */
     private boolean islogin = false;
 
     /**
-     * Does nothing when no user id is stored, leaving the logged-out layout untouched. Otherwise
+     * Only clears islogin when no user id is stored, leaving the logged-out layout untouched. Otherwise
      * it shows cached name and avatar at once, then requests the full profile for the same id.
      */
     private void initData() {
+        islogin = false;
         if (!TextUtils.isEmpty(Utils.getUserId(getActivity()))) {
             islogin = true;
             String username = Utils.getUserName(getActivity());
@@ -262,7 +262,7 @@ public class NewMineFragment extends BaseFragment {
             // profile to fetch.
             API.SERVICE.getPersonInfo(Utils.getUserId(getActivity()), Utils.getUserToken(getActivity()), Utils.getUserId(getActivity())).enqueue(new Callback<UserInfoBean>() {
                 @Override public void onResponse(Call<UserInfoBean> call, Response<UserInfoBean> response) {
-                    if (response.body() != null) {
+                    if (response.body() != null && sex != null) {
                         if (response.body().getResult().equals("1")) {
                             // Only "1" clears the selected state on both views. Any other value,
                             // including an empty string, selects them; the selector drawables
@@ -300,11 +300,12 @@ public class NewMineFragment extends BaseFragment {
     }
 
     /**
-     * Clears the bound view fields. Network callbacks still in flight after this point use those
-     * fields.
+     * Clears the bound view fields. Network callbacks still in flight after this point check those
+     * fields before use.
      */
     @Override public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
