@@ -28,10 +28,17 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
         message.setOnClickListener(this);
         friend.setOnClickListener(this);
 
-        frlist = new Fragment[]{new ConversationFragment(), new FriendFragment()};
+        Fragment[] created = new Fragment[]{new ConversationFragment(), new FriendFragment()};
+        frlist = new Fragment[created.length];
         FragmentTransaction trans = getChildFragmentManager().beginTransaction();
-        for (Fragment fragment : frlist) {
-            trans.add(R.id.second_container, fragment);
+        for (int i = 0; i < created.length; i++) {
+            Fragment existing = getChildFragmentManager().findFragmentByTag("second_tab_" + i);
+            if (existing != null) {
+                frlist[i] = existing;
+            } else {
+                frlist[i] = created[i];
+                trans.add(R.id.second_container, created[i], "second_tab_" + i);
+            }
         }
         trans.commit();
         setTab(0);
