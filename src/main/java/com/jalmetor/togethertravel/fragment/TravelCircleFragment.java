@@ -270,6 +270,7 @@ public class TravelCircleFragment extends BaseFragment {
                     if (response.body().getResult().equals("3")) {
                         showDialog();
                     } else if (response.body().getResult().equals("1")) {
+                        if (getActivity() == null) return;
                         WindowManager wm = getActivity().getWindowManager();
                         // Cells are a third of the screen width minus 40dp. For example, a 1080px
                         // screen at density 3 gives (1080-120)/3 = 320px.
@@ -287,23 +288,24 @@ public class TravelCircleFragment extends BaseFragment {
                         API.SERVICE.getAdList("200", YuebanBean.cityId, YuebanBean.cityType).enqueue(new Callback<AdListBean>() {
                             @Override
                             public void onResponse(Call<AdListBean> call, Response<AdListBean> response) {
+                                ptrFrame.refreshComplete();
                                 if (response.body() != null) {
                                     if (response.body().getResult().equals("3")) {
                                         showDialog();
                                     } else if (response.body().getResult().equals("1")) {
+                                        if (getActivity() == null) return;
                                         adapter = new TravelCircleAdapter(TravelCircleFragment.this, getActivity(), data, imageHeight, response.body(), usertype);
                                         recyclerView.setAdapter(adapter);
-                                        ptrFrame.refreshComplete();
                                         // An item count of 1 is treated as empty. It assumes the
                                         // adapter adds exactly one extra row, such as the ad, to
                                         // the posts.
                                         if (adapter.getItemCount() == 1) {
-                                            // The pull frame is hidden here but never made visible
-                                            // again by the shown code. Once empty, a later
-                                            // successful load still shows no list.
+                                            // The pull frame is hidden here and shown again when
+                                            // a later load returns posts.
                                             ptrFrame.setVisibility(View.GONE);
                                             emptyview.setVisibility(View.VISIBLE);
                                         } else {
+                                            ptrFrame.setVisibility(View.VISIBLE);
                                             emptyview.setVisibility(View.GONE);
                                         }
                                     }
@@ -312,6 +314,7 @@ public class TravelCircleFragment extends BaseFragment {
 
                             @Override
                             public void onFailure(Call<AdListBean> call, Throwable t) {
+                                ptrFrame.refreshComplete();
                                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
                             }
                         });
@@ -322,6 +325,7 @@ public class TravelCircleFragment extends BaseFragment {
             @Override
             public void onFailure(Call<TravelCircleBean> call, Throwable t) {
                 Logger.d(t.getMessage());
+                ptrFrame.refreshComplete();
             }
         });
     }
@@ -348,7 +352,7 @@ public class TravelCircleFragment extends BaseFragment {
                             // An empty page ends load-more until the next refresh turns it back
                             // on.
                             ptrFrame.setMode(PtrFrameLayout.Mode.REFRESH);
-                        } else {
+                        } else if (adapter != null) {
                             page++;
                             adapter.addList(response.body());
                         }
@@ -359,6 +363,7 @@ public class TravelCircleFragment extends BaseFragment {
             @Override
             public void onFailure(Call<TravelCircleBean> call, Throwable t) {
                 Logger.d(t.getMessage());
+                ptrFrame.refreshComplete();
             }
         });
     }
