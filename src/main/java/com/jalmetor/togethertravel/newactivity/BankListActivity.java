@@ -17,6 +17,7 @@ import com.jalmetor.togethertravel.activity.BaseAppCompatActivity;
 import com.jalmetor.togethertravel.adapter.BankListAdapter;
 import com.jalmetor.togethertravel.api.API;
 import com.jalmetor.togethertravel.entity.BankListBean;
+import com.jalmetor.togethertravel.util.RetroUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -78,7 +79,7 @@ public class BankListActivity extends BaseAppCompatActivity {
 
             @Override
             public void onFailure(Call<BankListBean> call, Throwable t) {
-
+                showToast(RetroUtil.getErrorMsg(t.getMessage()));
             }
         });
     }
