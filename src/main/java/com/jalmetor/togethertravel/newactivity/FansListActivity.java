@@ -119,7 +119,7 @@ public class FansListActivity extends BaseAppCompatActivity {
 
             @Override
             public void onFailure(Call<FansListBean> call, Throwable t) {
-
+                ptrFrame.refreshComplete();
             }
         });
     }
@@ -130,7 +130,7 @@ public class FansListActivity extends BaseAppCompatActivity {
     }
 
     public void loadmore() {
-        // page advances before the request, so a failed call skips that page the next time.
+        // page advances before the request and steps back if the call fails.
         page++;
         API.SERVICE.getFansList(Utils.getUserId(this), peopleid, type, count, page + "").enqueue(new Callback<FansListBean>() {
             @Override
@@ -151,7 +151,8 @@ public class FansListActivity extends BaseAppCompatActivity {
 
             @Override
             public void onFailure(Call<FansListBean> call, Throwable t) {
-
+                page--;
+                ptrFrame.refreshComplete();
             }
         });
     }
