@@ -35,7 +35,9 @@ public class MineJoinActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.minejoin_activity);
         ButterKnife.bind(this);
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
     private void initView() {
@@ -45,8 +47,7 @@ public class MineJoinActivity extends BaseAppCompatActivity {
         // The same factory as YuebanFragment but with the user id and "200" as the first two
         // arguments.
         YueListFragment fragment = YueListFragment.newInstance(Utils.getUserId(this), "200", "", "", 0);
-        // Runs on every onCreate, so nothing here guards against a second fragment after
-        // recreation.
+        // Runs only on first creation; after recreation the restored fragment is kept.
         trans.add(R.id.container, fragment).commit();
     }
 
