@@ -60,15 +60,22 @@ public class MineReleaseActivity extends BaseAppCompatActivity {
         FragmentTransaction trans = fm.beginTransaction();
         // The arguments "100", "", "" and 1 are passed through as they stand, and only the user id
         // comes from Utils.
-        YueListFragment yueListFragment = YueListFragment.newInstance(Utils.getUserId(MineReleaseActivity.this), "100", "", "", 1);
+        YueListFragment yueListFragment = (YueListFragment) fm.findFragmentByTag("minerelease_yue");
+        if (yueListFragment == null) {
+            yueListFragment = YueListFragment.newInstance(Utils.getUserId(MineReleaseActivity.this), "100", "", "", 1);
+            // Both fragments go into the same container in one transaction, and visibility is then
+            // switched with show and hide rather than by replacing them.
+            trans.add(R.id.container, yueListFragment, "minerelease_yue");
+        }
         frlist.add(yueListFragment);
 
-        // Both fragments go into the same container in one transaction, and visibility is then
-        // switched with show and hide rather than by replacing them.
-        trans.add(R.id.container,yueListFragment);
-        TravelCircleFragment fragment2 = TravelCircleFragment.newInstance(1, Utils.getUserId(this), 1);
+        TravelCircleFragment fragment2 = (TravelCircleFragment) fm.findFragmentByTag("minerelease_circle");
+        if (fragment2 == null) {
+            fragment2 = TravelCircleFragment.newInstance(1, Utils.getUserId(this), 1);
+            trans.add(R.id.container, fragment2, "minerelease_circle");
+        }
         frlist.add(fragment2);
-        trans.add(R.id.container, fragment2).commit();
+        trans.commit();
         // Runs as a separate transaction after the add commit, so the second fragment is hidden
         // before the user sees both stacked together.
         setTab(0);//显示第一个fragment
