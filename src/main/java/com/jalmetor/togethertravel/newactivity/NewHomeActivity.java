@@ -228,8 +228,11 @@ public class NewHomeActivity extends BaseAppCompatActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Starts another one-shot location request after state restore; each successful fix calls
-        // initView again, adding five more fragments to frlist and the container.
+        // Replaces the request started in onCreate with one new one-shot request after state
+        // restore, so only one fix calls initView.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         initLocation();
     }
 
@@ -319,6 +322,11 @@ public class NewHomeActivity extends BaseAppCompatActivity {
         isNotify=Utils.getNotifyStataus(this);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction trans = fm.beginTransaction();
+        for (Fragment f : fm.getFragments()) {
+            if (f.getId() == R.id.container && !frlist.contains(f)) {
+                trans.remove(f);
+            }
+        }
 
         HomeFragmentV4 homefragment = new HomeFragmentV4();
         frlist.add(homefragment);
@@ -490,7 +498,10 @@ public class NewHomeActivity extends BaseAppCompatActivity {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // Keeps the text before the first "市", so the city suffix is dropped before
-                // lookup. A null city from a failed fix throws here.
+                // lookup. A failed fix without a city returns without a lookup.
+                if (aMapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 city = aMapLocation.getCity().split("市")[0];
                 YuebanBean.lat = aMapLocation.getLatitude() + "";
                 YuebanBean.lng = aMapLocation.getLongitude() + "";
