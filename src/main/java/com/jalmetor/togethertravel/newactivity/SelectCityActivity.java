@@ -55,16 +55,24 @@ public class SelectCityActivity extends BaseAppCompatActivity {
 
     private void initView() {
         FragmentManager fm = getSupportFragmentManager();
+        Fragment restored1 = fm.findFragmentByTag("selectcity_tab0");
+        Fragment restored2 = fm.findFragmentByTag("selectcity_tab1");
+        if (restored1 != null && restored2 != null) {
+            frlist.add(restored1);
+            frlist.add(restored2);
+            setTab(0);
+            return;
+        }
         FragmentTransaction trans = fm.beginTransaction();
         // Both fragments are added up front and toggled with show/hide, so their state survives
         // tab switches.
         SelectCityFragment fragment1 = SelectCityFragment.newInstance("1","2");
         frlist.add(fragment1);
-        trans.add(R.id.container,fragment1);
+        trans.add(R.id.container,fragment1,"selectcity_tab0");
         SelectCityFragment fragment2 = SelectCityFragment.newInstance("2","2");
         frlist.add(fragment2);
         // Commits the adds; setTab opens a second transaction that runs after this one.
-        trans.add(R.id.container,fragment2).commit();
+        trans.add(R.id.container,fragment2,"selectcity_tab1").commit();
         setTab(0);
     }
 
