@@ -60,12 +60,19 @@ public class SelectDesCityActivity extends BaseAppCompatActivity {
         FragmentTransaction trans=fm.beginTransaction();
         // Both fragments are added in one transaction so they share the container and are only
         // toggled by show and hide afterwards.
-        SelectDesCityFragment selectDesCityFragment1=SelectDesCityFragment.newInstance("1","2");
+        SelectDesCityFragment selectDesCityFragment1=(SelectDesCityFragment)fm.findFragmentByTag("tab0");
+        if(selectDesCityFragment1==null){
+            selectDesCityFragment1=SelectDesCityFragment.newInstance("1","2");
+            trans.add(R.id.container,selectDesCityFragment1,"tab0");
+        }
         frlist.add(selectDesCityFragment1);
-        trans.add(R.id.container,selectDesCityFragment1);
-        SelectDesCityFragment selectDesCityFragment2=SelectDesCityFragment.newInstance("2","2");
+        SelectDesCityFragment selectDesCityFragment2=(SelectDesCityFragment)fm.findFragmentByTag("tab1");
+        if(selectDesCityFragment2==null){
+            selectDesCityFragment2=SelectDesCityFragment.newInstance("2","2");
+            trans.add(R.id.container,selectDesCityFragment2,"tab1");
+        }
         frlist.add(selectDesCityFragment2);
-        trans.add(R.id.container,selectDesCityFragment2).commit();
+        trans.commit();
         // The add transaction is committed before this runs, so the hide in setTab is applied
         // after the add.
         setTab(0);
