@@ -59,12 +59,19 @@ public class TaYuebanActivity extends BaseAppCompatActivity {
         FragmentTransaction trans=fm.beginTransaction();
         // The two fragments differ only in the second argument, "100" for the first tab and "200"
         // for the second.
-        YueListFragment yuelistfragment=YueListFragment.newInstance(id,"100","","",2);
+        YueListFragment yuelistfragment=(YueListFragment)fm.findFragmentByTag("yuelist0");
+        if(yuelistfragment==null){
+            yuelistfragment=YueListFragment.newInstance(id,"100","","",2);
+            trans.add(R.id.container,yuelistfragment,"yuelist0");
+        }
         frlist.add(yuelistfragment);
-        trans.add(R.id.container,yuelistfragment);
-        YueListFragment yuelistfragment1=YueListFragment.newInstance(id,"200","","",2);
+        YueListFragment yuelistfragment1=(YueListFragment)fm.findFragmentByTag("yuelist1");
+        if(yuelistfragment1==null){
+            yuelistfragment1=YueListFragment.newInstance(id,"200","","",2);
+            trans.add(R.id.container,yuelistfragment1,"yuelist1");
+        }
         frlist.add(yuelistfragment1);
-        trans.add(R.id.container,yuelistfragment1).commit();
+        trans.commit();
         // Runs after ButterKnife.bind, because setTab updates the bound tab views.
         setTab(0);
     }
