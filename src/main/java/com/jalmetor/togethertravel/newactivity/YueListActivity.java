@@ -29,10 +29,13 @@ public class YueListActivity extends BaseAppCompatActivity {
 
     private void initView() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.container) != null) {
+            return;
+        }
         FragmentTransaction trans = fm.beginTransaction();
         YueFragment yueFragment = YueFragment.newInstance("1");
-        // Adds the fragment on every onCreate, including after a configuration change, without
-        // checking for an existing instance.
+        // Adds the fragment only when the container holds no instance restored after a
+        // configuration change.
         trans.add(R.id.container, yueFragment).commit();
     }
 }
