@@ -205,8 +205,10 @@ public class YuebanCommentActivity extends BaseAppCompatActivity {
                     // Searches the whole text for the last "["; if none exists, start is -1.
                     int start = text.lastIndexOf("[");
                     int end = selection;
-                    commentEt.getText().delete(start, end);
-                    return;
+                    if (start >= 0) {
+                        commentEt.getText().delete(start, end);
+                        return;
+                    }
                 }
                 commentEt.getText().delete(selection - 1, selection);
             }
