@@ -138,7 +138,7 @@ public class YuebanDetailActivity extends BaseAppCompatActivity {
 
     /**
      * The popup and its views are built in initPop only after the detail response. A comment tap
-     * before that finds pop, ll_popup and review still null.
+     * before that finds pop still null and is ignored.
      */
     private PopupWindow pop = null;
     private View popview = null;
@@ -245,9 +245,8 @@ public class YuebanDetailActivity extends BaseAppCompatActivity {
                                     vicon.setVisibility(View.GONE);
                                 }
                                 shareid = yuebanid;
-                                // get(0) expects at least one image; an empty image list throws
-                                // here, and the rest of the header stays unfilled.
-                                sharepic = data.getYueban_images().get(0);
+                                // An empty image list leaves sharepic null.
+                                sharepic = data.getYueban_images().isEmpty() ? null : data.getYueban_images().get(0);
                                 avatarurl = data.getPeople_image();
                                 loadImage(data.getPeople_image(), avatar);
                                 avatar.setOnClickListener(new View.OnClickListener() {
@@ -593,8 +592,8 @@ public class YuebanDetailActivity extends BaseAppCompatActivity {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                         Logger.d(senderid + "  " + Utils.getUserId(YuebanDetailActivity.this));
-                                        // position 0 is the header view
-                                        if (position < 1) {
+                                        // position 0 is the header view; taps before initPop are ignored
+                                        if (position < 1 || pop == null) {
                                             return;
                                         }
                                         currentindex = position - 1;
