@@ -112,6 +112,7 @@ public class YuebanMemberActivity extends BaseAppCompatActivity {
 
             @Override
             public void onFailure(Call<YuebanMembersBean> call, Throwable t) {
+                ptrFrame.refreshComplete();
                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
             }
         });
@@ -119,12 +120,21 @@ public class YuebanMemberActivity extends BaseAppCompatActivity {
 
 
     private void loadmore() {
-        // The page is incremented before the response arrives, so a failed request skips that page
-        // on the next load-more.
+        // With no first page loaded yet, load-more loads the first page.
+        if (adapter == null) {
+            initData();
+            return;
+        }
+        // The page is incremented before the response arrives and restored when the request
+        // fails, so the next load-more asks for that page again.
         page++;
         API.SERVICE.getYuebanMember(Utils.getUserId(this), Utils.getUserToken(this), type, count + "", page + "", yuebanid).enqueue(new Callback<YuebanMembersBean>() {
             @Override
             public void onResponse(Call<YuebanMembersBean> call, Response<YuebanMembersBean> response) {
+                ptrFrame.refreshComplete();
+                if (response.body() == null || !response.body().getResult().equals("1")) {
+                    page--;
+                }
                 if (response.body() != null) {
                     if (response.body().getResult().equals("1")) {
                         // An empty or null page means no more data, so load-more is switched off
@@ -133,8 +143,6 @@ public class YuebanMemberActivity extends BaseAppCompatActivity {
                             ptrFrame.refreshComplete();
                             ptrFrame.setMode(PtrFrameLayout.Mode.REFRESH);
                         } else {
-                            // Assumes initData already created the adapter; a load-more that runs
-                            // first would find it null.
                             adapter.add(response.body().getData().getMember_list());
                             ptrFrame.refreshComplete();
                         }
@@ -147,6 +155,8 @@ public class YuebanMemberActivity extends BaseAppCompatActivity {
 
             @Override
             public void onFailure(Call<YuebanMembersBean> call, Throwable t) {
+                page--;
+                ptrFrame.refreshComplete();
                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
             }
         });
