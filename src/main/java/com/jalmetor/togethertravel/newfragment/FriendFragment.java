@@ -152,8 +152,8 @@ public class FriendFragment extends BaseFragment {
             FriendBean data=list.get(i);
             String pinyin=characterParser.getSelling(data.getUser_nickname());
 
-            // An empty pinyin string makes substring(0, 1) throw.
-            String sortstring = pinyin.substring(0, 1).toUpperCase();
+            // An empty pinyin string goes into the "#" group.
+            String sortstring = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             if (sortstring.matches("[A-Z]")) {
                 list.get(i).setSorletter(sortstring.toUpperCase());
             } else {
@@ -174,6 +174,9 @@ public class FriendFragment extends BaseFragment {
                         // A null body or a result other than "1" leaves the current list and view
                         // unchanged and shows no message.
                         if (response.body()==null||!response.body().getResult().equals("1")){
+                            return;
+                        }
+                        if (recyclerview==null){
                             return;
                         }
                         // Replaces the list with the member list of the first data entry. initView
@@ -202,7 +205,7 @@ public class FriendFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. A response that arrives after this still calls initView.
+        // Clears the bound views. A response that arrives after this is ignored.
         ButterKnife.unbind(this);
     }
 }
