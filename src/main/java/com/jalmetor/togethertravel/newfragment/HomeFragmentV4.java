@@ -62,7 +62,7 @@ import retrofit2.Response;
 /**
  * Home screen with an ad pager, a hot-people strip, a "together" strip and a destination grid, all
  * inside a pull-to-refresh frame. Each refresh reloads the three lists, and the first successful
- * response ends the refresh indicator.
+ * response, or any response to the hot list, ends the refresh indicator.
  */
 public class HomeFragmentV4 extends BaseFragment {
     @Bind(R.id.viewpager)
@@ -107,9 +107,8 @@ public class HomeFragmentV4 extends BaseFragment {
         viewpager.setFocusable(true);
         viewpager.setFocusableInTouchMode(true);
         viewpager.requestFocus();//不在第一个字段
-        // Registered here but unregistered in onDestroy, so the subscription outlives the view
-        // between onDestroyView and onDestroy. An event in that gap calls initTogether, which
-        // touches views that were unbound.
+        // Registered here and unregistered in onDestroyView, so the subscription lives only as
+        // long as the view.
         EventBus.getDefault().register(this);
         return view;
     }
@@ -130,12 +129,11 @@ public class HomeFragmentV4 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     private void initView(){
         // Any pager scroll turns off pull-to-refresh so a horizontal swipe is not taken as a pull.
-        // Nothing here turns it back on; only the strip touch listeners re-enable it.
+        // It is turned back on when the pager settles.
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -146,6 +144,9 @@ public class HomeFragmentV4 extends BaseFragment {
             }
             @Override
             public void onPageScrollStateChanged(int state) {
+                if (state == ViewPager.SCROLL_STATE_IDLE){
+                    ptrFrame.setEnabled(true);
+                }
             }
         });
 
@@ -341,8 +342,9 @@ public class HomeFragmentV4 extends BaseFragment {
         API.SERVICE.getHotPeopleList("10","","1").enqueue(new Callback<HotPeopleListBean>() {
             @Override
             public void onResponse(Call<HotPeopleListBean> call, Response<HotPeopleListBean> response) {
+                if (hotRecyclerview == null) return;
+                ptrFrame.refreshComplete();
                 if (response.body()!=null&&response.body().getResult().equals("1")){
-                    ptrFrame.refreshComplete();
                     HotPeopleListBean.DataBean more = new HotPeopleListBean.DataBean();
                     // An empty entry is appended as the last item, and the adapter shows it as the
                     // trailing "more" cell. This changes the response list itself.
@@ -360,6 +362,7 @@ public class HomeFragmentV4 extends BaseFragment {
             }
             @Override
             public void onFailure(Call<HotPeopleListBean> call, Throwable t) {
+                if (ptrFrame == null) return;
                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
                 ptrFrame.refreshComplete();
             }
@@ -437,8 +440,9 @@ public class HomeFragmentV4 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbind the view fields are null. Callbacks that are still pending and the EventBus
-        // subscriber will fail if they touch the views.
+        // After unbind the view fields are null. The EventBus subscriber is removed first; callbacks
+        // that are still pending will fail if they touch the views without checking them.
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
