@@ -201,7 +201,7 @@ public class SelectCityFragment extends Fragment {
 
     /**
      * Called after each successful load; the adapter and decoration are built only on the first
-     * call, and later calls just re-sort the list and notify the adapter.
+     * call for each view, and later calls just re-sort the list and notify the adapter.
      */
     private void initView() {
         characterParser = CharacterParser.getInstance();
@@ -315,5 +315,6 @@ public class SelectCityFragment extends Fragment {
         // Clears the bound views; a location or network callback that arrives later would then see
         // null views.
         ButterKnife.unbind(this);
+        adapter = null;
     }
 }
