@@ -200,7 +200,7 @@ public class SelectDesCityFragment extends Fragment {
 
     /**
      * Called after each successful load; the adapter and decoration are built only on the first
-     * call, and later calls just re-sort the list and notify the adapter.
+     * call for each view, and later calls just re-sort the list and notify the adapter.
      */
     private void initView() {
         characterParser = CharacterParser.getInstance();
@@ -312,5 +312,6 @@ public class SelectDesCityFragment extends Fragment {
         super.onDestroyView();
         // Clears the bound views; a callback that arrives later would then see null views.
         ButterKnife.unbind(this);
+        adapter = null;
     }
 }
