@@ -90,9 +90,12 @@ public class SetOffFragment extends BaseFragment {
             @Override
             public void onResponse(Call<SetoffListBean> call, Response<SetoffListBean> response) {
                 dismissLoading();
+                if (listview == null || getActivity() == null) {
+                    return;
+                }
+                ptrFrame.refreshComplete();
                 if (response.body() != null) {
-                    // Result "3" shows a dialog and nothing else; the list and the refresh header
-                    // are left as they were.
+                    // Result "3" shows a dialog and nothing else; the list is left as it was.
                     if (response.body().getResult().equals("3")) {
                         showDialog();
                     } else if (response.body().getResult().equals("1")) {
@@ -114,9 +117,6 @@ public class SetOffFragment extends BaseFragment {
                                 getActivity().overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
                             }
                         });
-                        // The refresh header is closed only on result "1"; other results and
-                        // onFailure leave it open.
-                        ptrFrame.refreshComplete();
                     }
                 }
             }
@@ -124,6 +124,10 @@ public class SetOffFragment extends BaseFragment {
             @Override
             public void onFailure(Call<SetoffListBean> call, Throwable t) {
                 dismissLoading();
+                if (ptrFrame == null) {
+                    return;
+                }
+                ptrFrame.refreshComplete();
                 // The raw throwable message is mapped to display text before being shown; the log
                 // keeps the raw text.
                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
