@@ -67,16 +67,25 @@ public class TravelFragment extends BaseFragment {
 
     private void initView() {
         FragmentManager fm = getChildFragmentManager();
+        frlist.clear();
+        Fragment existingOne = fm.findFragmentByTag("all");
+        Fragment existingTwo = fm.findFragmentByTag("focus");
+        if (existingOne != null && existingTwo != null) {
+            frlist.add(existingOne);
+            frlist.add(existingTwo);
+            setTab(0);
+            return;
+        }
         FragmentTransaction trans = fm.beginTransaction();
         // The first argument selects the content: 1 for the "all" tab, 3 for the "focus" tab.
         TravelCircleFragment fragmentOne = TravelCircleFragment.newInstance(1, "", 0);
         frlist.add(fragmentOne);
-        trans.add(R.id.container, fragmentOne);
+        trans.add(R.id.container, fragmentOne, "all");
         TravelCircleFragment fragmentTwo = TravelCircleFragment.newInstance(3, "", 0);
         frlist.add(fragmentTwo);
         // Both children are added in one transaction so both exist before setTab hides one of
         // them.
-        trans.add(R.id.container, fragmentTwo).commit();
+        trans.add(R.id.container, fragmentTwo, "focus").commit();
         setTab(0);
     }
 
