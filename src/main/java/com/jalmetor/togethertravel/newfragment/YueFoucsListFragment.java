@@ -134,8 +134,8 @@ public class YueFoucsListFragment extends BaseFragment {
             city_type=getArguments().getString(ARG_PARAM4);
             usertype=getArguments().getInt(ARG_PARAM5);
         }
-        // The subscription is dropped in onDestroyView, not in a matching onDestroy, so it lives
-        // across the view's lifetime only once per onCreate.
+        // The subscription is dropped in onDestroyView and taken again in onCreateView when the
+        // view is recreated.
         EventBus.getDefault().register(this);
     }
 
@@ -175,7 +175,7 @@ public class YueFoucsListFragment extends BaseFragment {
             }
 
             if (data.getEvent() == MessageEvent.REFRESHCIRCLE) {
-                initData();
+                refreshData();
             }
 
             // Filter events from SelectActivity are only applied when they carry this list's city
@@ -203,6 +203,9 @@ public class YueFoucsListFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_yue, container, false);
         ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initData();
         return view;
@@ -328,6 +331,9 @@ public class YueFoucsListFragment extends BaseFragment {
                   ,count,"1").enqueue(new Callback<YuebanListBean>() {
               @Override
               public void onResponse(Call<YuebanListBean> call, Response<YuebanListBean> response) {
+                  if (getActivity() == null || ptrFrame == null) {
+                      return;
+                  }
                   if (response.body()!=null){
                       // Result "3" opens the dialog from showDialog, "1" is success, and any other
                       // result shows the server's message.
@@ -357,6 +363,9 @@ public class YueFoucsListFragment extends BaseFragment {
                                   .enqueue(new Callback<AdListBean>() {
                                       @Override
                                       public void onResponse(Call<AdListBean> call, Response<AdListBean> response) {
+                                          if (getActivity() == null || ptrFrame == null) {
+                                              return;
+                                          }
                                           if (response.body() != null) {
                                               if (response.body().getResult().equals("1")) {
                                                   adapter = new YueMineAdapter(YueFoucsListFragment.this,getActivity(), data, imageWidth, response.body().getData(),usertype);
@@ -366,6 +375,8 @@ public class YueFoucsListFragment extends BaseFragment {
                                                   // the whole pull frame is hidden.
                                                   if (adapter.getItemCount() == 1) {
                                                       ptrFrame.setVisibility(View.GONE);
+                                                  } else {
+                                                      ptrFrame.setVisibility(View.VISIBLE);
                                                   }
                                               }
                                           }
@@ -386,7 +397,11 @@ public class YueFoucsListFragment extends BaseFragment {
 
               @Override
               public void onFailure(Call<YuebanListBean> call, Throwable t) {
-
+                  if (ptrFrame == null) {
+                      return;
+                  }
+                  ptrFrame.refreshComplete();
+                  showToast(RetroUtil.getErrorMsg(t.getMessage()));
               }
           });
 
@@ -404,6 +419,10 @@ public class YueFoucsListFragment extends BaseFragment {
             @Override
             public void onResponse(Call<YuebanListBean> call, Response<YuebanListBean> response) {
 
+                if (ptrFrame == null) {
+                    return;
+                }
+                ptrFrame.refreshComplete();
                 if (response.body() != null) {
                     if (response.body().getResult().equals("3")) {
                         showDialog();
@@ -427,6 +446,10 @@ public class YueFoucsListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<YuebanListBean> call, Throwable t) {
+                if (ptrFrame == null) {
+                    return;
+                }
+                ptrFrame.refreshComplete();
                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
             }
         });
