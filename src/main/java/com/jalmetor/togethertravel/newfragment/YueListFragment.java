@@ -128,8 +128,8 @@ public class YueListFragment extends BaseFragment {
             city_type = getArguments().getString(ARG_PARAM4);
             usertype = getArguments().getInt(ARG_PARAM5);
         }
-        // Registered in onCreate but unregistered in onDestroyView, so after the view is recreated
-        // register runs again on the same instance.
+        // Registered in onCreate and unregistered in onDestroyView. onCreateView registers again
+        // when the view is recreated on the same instance.
         EventBus.getDefault().register(this);
     }
 
@@ -172,7 +172,7 @@ public class YueListFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
             }
             if (messageData.getEvent() == MessageEvent.REFRESHCIRCLE) {//刷新约班列表
-                initData();
+                refreshData();
             }
             if (messageData.getEvent() == MessageEvent.SELECT) {//筛选变化时
                 // Only the fragment whose source city matches the filter's origin applies the new
@@ -199,6 +199,9 @@ public class YueListFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_yue, container, false);
         ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initData();
         return view;
@@ -212,6 +215,7 @@ public class YueListFragment extends BaseFragment {
         // shown again in case an earlier empty result had hidden it.
         cityid = YuebanBean.cityId;
         city_type = YuebanBean.cityType;
+        mypage = 2;
         ptrFrame.setVisibility(View.VISIBLE);
         initData();
     }
@@ -313,6 +317,9 @@ public class YueListFragment extends BaseFragment {
         API.SERVICE.getYuebanList(pepleid, Utils.getUserId(getActivity()), Utils.getUserToken(getActivity()), type, count, "1", cityid, city_type, desid, destype, sex, order, now_lng, now_lat).enqueue(new Callback<YuebanListBean>() {
             @Override
             public void onResponse(Call<YuebanListBean> call, final Response<YuebanListBean> response) {
+                if (getActivity() == null || ptrFrame == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     // A result of "3" triggers showDialog, and "1" is success. Any other result,
                     // or a null body, leaves the list unchanged.
@@ -341,6 +348,10 @@ public class YueListFragment extends BaseFragment {
                             API.SERVICE.getAdList("300", cityid, city_type).enqueue(new Callback<AdListBean>() {
                                 @Override
                                 public void onResponse(Call<AdListBean> call, Response<AdListBean> response2) {
+                                    if (getActivity() == null || ptrFrame == null) {
+                                        return;
+                                    }
+                                    ptrFrame.refreshComplete();
                                     if (response2.body() != null) {
                                         if (response2.body().getResult().equals("1")) {
                                             adapter = new YueAdapter(YueListFragment.this, getActivity(), data, ph, response2.body(), usertype);
@@ -362,6 +373,10 @@ public class YueListFragment extends BaseFragment {
 
                                 @Override
                                 public void onFailure(Call<AdListBean> call, Throwable t) {
+                                    if (ptrFrame == null) {
+                                        return;
+                                    }
+                                    ptrFrame.refreshComplete();
                                     showToast(RetroUtil.getErrorMsg(t.getMessage()));
                                 }
                             });
@@ -369,6 +384,10 @@ public class YueListFragment extends BaseFragment {
                             API.SERVICE.getAdList("400", "", "").enqueue(new Callback<AdListBean>() {
                                 @Override
                                 public void onResponse(Call<AdListBean> call, Response<AdListBean> response1) {
+                                    if (getActivity() == null || ptrFrame == null) {
+                                        return;
+                                    }
+                                    ptrFrame.refreshComplete();
                                     if (response1.body() != null) {
                                         if (response1.body().getResult().equals("1")) {
                                             adapter = new YueAdapter(YueListFragment.this, getActivity(), data, ph, response1.body(), usertype);
@@ -386,6 +405,10 @@ public class YueListFragment extends BaseFragment {
 
                                 @Override
                                 public void onFailure(Call<AdListBean> call, Throwable t) {
+                                    if (ptrFrame == null) {
+                                        return;
+                                    }
+                                    ptrFrame.refreshComplete();
                                     showToast(RetroUtil.getErrorMsg(t.getMessage()));
                                 }
                             });
@@ -398,7 +421,11 @@ public class YueListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<YuebanListBean> call, Throwable t) {
-
+                if (ptrFrame == null) {
+                    return;
+                }
+                ptrFrame.refreshComplete();
+                showToast(RetroUtil.getErrorMsg(t.getMessage()));
             }
         });
     }
