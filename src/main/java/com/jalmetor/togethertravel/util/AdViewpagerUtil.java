@@ -267,10 +267,10 @@ public class AdViewpagerUtil {
                     // switch is not visible mid-swipe.
                     if (arg1 < 0.01) {
                         if (arg0 == 0) {
-                            // 到零的时候，滚到第一张
-                            viewPager.setCurrentItem(0, false);
+                            // 到零的时候，滚到对应的真实页
+                            viewPager.setCurrentItem(imgsize - 2, false);
                         } else if (arg0 == imgsize - 1) {
-                            viewPager.setCurrentItem(0, false);
+                            viewPager.setCurrentItem(1, false);
                         }
                     }
                 }
@@ -285,9 +285,9 @@ public class AdViewpagerUtil {
                 // dragging.
                 if (isRight && arg0 != 1) {
                     if (lastPosition == 0) {
-                        viewPager.setCurrentItem(0, false);
+                        viewPager.setCurrentItem(imgsize - 2, false);
                     } else if (lastPosition == imgsize - 1) {
-                        viewPager.setCurrentItem(0, false);
+                        viewPager.setCurrentItem(1, false);
                     }
                 }
                 if (onAdPageChangeListener != null) {
