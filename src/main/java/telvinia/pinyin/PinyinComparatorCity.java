@@ -10,7 +10,9 @@ import java.util.Comparator;
 public class PinyinComparatorCity implements Comparator<CityListBean.CityBean> {
 
 	public int compare(CityListBean.CityBean o1, CityListBean.CityBean o2) {
-		if (o1.getSorletter().equals("@") || o2.getSorletter().equals("#")) {
+		if (o1.getSorletter().equals(o2.getSorletter())) {
+			return 0;
+		} else if (o1.getSorletter().equals("@") || o2.getSorletter().equals("#")) {
 			return -1;
 		} else if (o1.getSorletter().equals("#") || o2.getSorletter().equals("@")) {
 			return 1;
