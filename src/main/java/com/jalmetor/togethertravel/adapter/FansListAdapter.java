@@ -83,10 +83,13 @@ public class FansListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        // An empty image URL skips loading, and the recycled row keeps the old image.
+        // An empty image URL loads a null model, which cancels any earlier load and clears the
+        // recycled row's old image.
         if (!TextUtils.isEmpty(data.getPeople_image())) {
             Glide.with(context).load(data.getPeople_image()).into(viewHolder.avatar);
 
+        } else {
+            Glide.with(context).load((String) null).into(viewHolder.avatar);
         }
         viewHolder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override

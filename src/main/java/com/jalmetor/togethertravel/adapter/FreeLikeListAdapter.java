@@ -78,9 +78,13 @@ public class FreeLikeListAdapter extends BaseAdapter {
         }else{
             viewHolder= (ViewHolder) view.getTag();
         }
-        // An empty avatar URL skips loading, and a recycled row keeps the previous picture.
+        // An empty avatar URL skips loading; any pending load is cancelled and the recycled
+        // picture is cleared.
         if (!TextUtils.isEmpty(data.getLike_user_avatar())){
             Picasso.with(context).load(data.getLike_user_avatar()).into(viewHolder.avatar);
+        }else {
+            Picasso.with(context).cancelRequest(viewHolder.avatar);
+            viewHolder.avatar.setImageDrawable(null);
         }
         viewHolder.name.setText(data.getLike_user_name());
         // "1" shows apply and "2" shows the check mark. Any other value keeps the recycled

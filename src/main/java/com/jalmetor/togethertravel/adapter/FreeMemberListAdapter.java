@@ -82,6 +82,10 @@ public class FreeMemberListAdapter extends BaseAdapter {
         }
 
         if (!TextUtils.isEmpty(data.getMember_user_avatar())) Picasso.with(context).load(data.getMember_user_avatar()).into(vh.avatar);
+        else {
+            Picasso.with(context).cancelRequest(vh.avatar);
+            vh.avatar.setImageDrawable(null);
+        }
         vh.name.setText(data.getMember_user_name());
         // Each is_fried value sets both markers only for "1" and "2". Any other value leaves the
         // visibility from the recycled row in place. getIs_fried() must be non-null, or equals

@@ -81,10 +81,13 @@ public class MoneyCommentListAdapter extends BaseAdapter {
             holder = (YuebanCommentListAdapter.ViewHolder) view.getTag();
         }
 
-        // With no avatar URL no load is started, so a recycled row keeps the previous user's
-        // picture.
+        // With no avatar URL no load is started; any pending load is cancelled and the
+        // recycled picture is cleared.
         if (!TextUtils.isEmpty(data.getComment_user_avatar())) {
             Picasso.with(context).load(data.getComment_user_avatar()).into(holder.avatar);
+        } else {
+            Picasso.with(context).cancelRequest(holder.avatar);
+            holder.avatar.setImageDrawable(null);
         }
 
         holder.avatar.setOnClickListener(new View.OnClickListener() {

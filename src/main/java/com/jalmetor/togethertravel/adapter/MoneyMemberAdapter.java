@@ -108,9 +108,12 @@ public class MoneyMemberAdapter extends BaseAdapter {
             holder.add.setVisibility(View.GONE);
         }
 
-        // When no image URL is given, no load happens and a recycled row keeps its old avatar.
+        // When no image URL is given, a null model cancels any earlier load and clears the
+        // recycled row's old avatar.
         if (!TextUtils.isEmpty(data.getUser_image())) {
             Glide.with(context).load(data.getUser_image()).into(holder.avatar);
+        } else {
+            Glide.with(context).load((String) null).into(holder.avatar);
         }
         holder.name.setText(data.getUser_nickname());
         // "1" gives the unselected sex style; every other value, including empty, gives the

@@ -196,10 +196,12 @@ public class MyFriendAdapter extends BaseAdapter<FriendBean, MyFriendAdapter.MyF
             // Captured as final so the click handlers below keep this bound item.
             final FriendBean data = list.get(position);
             holder.name.setText(data.getUser_nickname());
-            // An empty avatar URL skips the load, so a recycled ImageView keeps whatever image was
-            // last loaded into it.
+            // An empty avatar URL loads a null model, which cancels any earlier load and clears
+            // the recycled ImageView.
             if (!TextUtils.isEmpty(data.getUser_avatar())) {
                 Glide.with(context).load(data.getUser_avatar()).into(holder.avatar);
+            } else {
+                Glide.with(context).load((String) null).into(holder.avatar);
             }
             holder.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -101,9 +101,13 @@ public class NearListAdapter extends BaseAdapter {
         } else {
             vh.reason.setText(list.get(position).getUser_label());
         }
-        // An empty image URL skips the load, so a recycled avatar keeps its previous image.
+        // An empty image URL skips the load; any pending load is cancelled and the recycled
+        // avatar is cleared.
         if (!TextUtils.isEmpty(list.get(position).getUser_image())) {
             Picasso.with(context).load(list.get(position).getUser_image()).into(vh.avatar);
+        } else {
+            Picasso.with(context).cancelRequest(vh.avatar);
+            vh.avatar.setImageDrawable(null);
         }
         vh.distance.setVisibility(View.VISIBLE);
         vh.distance.setText(list.get(position).getDistance());

@@ -100,9 +100,12 @@ public class RecommListAdapter extends BaseAdapter {
         }else{
             vh.reason.setText(list.get(i).getPeople_label());
         }
-        // With no image the recycled row keeps the previous row's avatar.
+        // With no image any pending load is cancelled and the recycled avatar is cleared.
         if (!TextUtils.isEmpty(list.get(i).getPeople_image())){
             Picasso.with(context).load(list.get(i).getPeople_image()).into(vh.avatar);
+        }else {
+            Picasso.with(context).cancelRequest(vh.avatar);
+            vh.avatar.setImageDrawable(null);
         }
 
         // Is_fried "1" shows the add button, "2" shows it as added, anything else hides it. Any of

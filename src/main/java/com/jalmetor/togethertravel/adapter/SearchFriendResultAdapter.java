@@ -76,9 +76,12 @@ public class SearchFriendResultAdapter extends BaseAdapter {
         }else{
             vh = (ViewHolder) view.getTag();
         }
-        // With no avatar URL a recycled row keeps the previous image.
+        // With no avatar URL any pending load is cancelled and the recycled image is cleared.
         if (!TextUtils.isEmpty(data.getUser_avatar())){
             Picasso.with(context).load(data.getUser_avatar()).into(vh.avatar);
+        }else {
+            Picasso.with(context).cancelRequest(vh.avatar);
+            vh.avatar.setImageDrawable(null);
         }
         vh.avatar.setOnClickListener(new View.OnClickListener() {
             @Override

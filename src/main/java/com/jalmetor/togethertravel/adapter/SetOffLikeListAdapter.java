@@ -78,6 +78,10 @@ public class SetOffLikeListAdapter extends BaseAdapter{
 
         if (!TextUtils.isEmpty(data.getLike_user_avatar()))
         Picasso.with(context).load(data.getLike_user_avatar()).into(vh.avatar);
+        else {
+            Picasso.with(context).cancelRequest(vh.avatar);
+            vh.avatar.setImageDrawable(null);
+        }
 
         vh.name.setText(data.getLike_user_name());
 

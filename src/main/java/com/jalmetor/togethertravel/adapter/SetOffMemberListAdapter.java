@@ -75,10 +75,14 @@ public class SetOffMemberListAdapter extends BaseAdapter {
         }else{
             vh= (ViewHolder) convertView.getTag();
         }
-        // Picasso is skipped on an empty avatar, so a recycled row keeps the previous member's
-        // image in that case.
+        // Picasso is skipped on an empty avatar; any pending load is cancelled and the recycled
+        // image is cleared.
         if(!TextUtils.isEmpty(data.getMember_user_avatar()))
         Picasso.with(context).load(data.getMember_user_avatar()).into(vh.avatar);
+        else {
+            Picasso.with(context).cancelRequest(vh.avatar);
+            vh.avatar.setImageDrawable(null);
+        }
         vh.name.setText(data.getMember_user_name());
         // Is_fried "1" shows the apply button and "2" shows the check mark; any other value leaves
         // both as the recycled row had them.

@@ -81,6 +81,8 @@ public class TogetherRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 final NormalViewHolder vh = (NormalViewHolder) holder;
                 if (!TextUtils.isEmpty(data.getPeople_image())){
                     Glide.with(context).load(data.getPeople_image()).into(vh.avatar);
+                }else{
+                    Glide.with(context).load((String) null).into(vh.avatar);
                 }
                 vh.name.setText(data.getPeople_nickname());
                 // Anything other than "1" is treated as female, including unexpected values.

@@ -90,10 +90,13 @@ public class TravelCricleDetailAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        // A null or empty avatar URL skips loading, so a recycled row keeps the image it showed
-        // before.
+        // A null or empty avatar URL skips loading; any pending load is cancelled and the
+        // recycled image is cleared.
         if (!TextUtils.isEmpty(dataBean.getComment_user_avatar())) {
             Picasso.with(context).load(dataBean.getComment_user_avatar()).into(viewHolder.avatar);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.avatar);
+            viewHolder.avatar.setImageDrawable(null);
         }
         // The listener is replaced on every bind, so a recycled row never opens an earlier
         // commenter's profile.

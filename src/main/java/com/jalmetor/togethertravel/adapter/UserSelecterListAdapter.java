@@ -97,10 +97,13 @@ public class UserSelecterListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        // A null or empty image URL skips loading, so a recycled row keeps the avatar it showed
-        // before.
+        // A null or empty image URL skips loading; any pending load is cancelled and the
+        // recycled avatar is cleared.
         if (!TextUtils.isEmpty(list.get(i).getUser_image())) {
             Picasso.with(context).load(list.get(i).getUser_image()).into(viewHolder.avatar);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.avatar);
+            viewHolder.avatar.setImageDrawable(null);
         }
         viewHolder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override

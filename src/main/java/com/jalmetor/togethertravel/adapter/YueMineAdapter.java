@@ -231,6 +231,7 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 case NO_IMAGE://没有图片
                     final NoImageViewHolder vh= (NoImageViewHolder) holder;
+                    vh.avatar.setImageResource(R.drawable.avatardefault);
                     // The avatar and name only open the profile when an avatar URL exists.
                     // Otherwise any listener left from an earlier bind stays in place.
                     if (!TextUtils.isEmpty(tdata.getPeople_image())){
@@ -419,6 +420,7 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 case ONE_IMAGE_HORIZONAL://图片水平
                     final OneImageHorizontalViewHolder vh2= (OneImageHorizontalViewHolder) holder;
+                    vh2.avatar.setImageResource(R.drawable.avatardefault);
                     if (!TextUtils.isEmpty(tdata.getPeople_image())){
                         Glide.with(context).load(tdata.getPeople_image()).into(vh2.avatar);
                         vh2.avatar.setOnClickListener(new View.OnClickListener() {
@@ -595,6 +597,7 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     break;
                 case ONE_IMAGE_VERTICAL://图片垂直
                     final OneImageVarticalViewHolder vh3= (OneImageVarticalViewHolder) holder;
+                    vh3.avatar.setImageResource(R.drawable.avatardefault);
                     if (!TextUtils.isEmpty(tdata.getPeople_image())){
                         Glide.with(context).load(tdata.getPeople_image()).into(vh3.avatar);
                         vh3.avatar.setOnClickListener(new View.OnClickListener() {
@@ -769,6 +772,7 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
                     final FourImageViewHolder vh4= (FourImageViewHolder) holder;
+                    vh4.avatar.setImageResource(R.drawable.avatardefault);
                     if (!TextUtils.isEmpty(tdata.getPeople_image())){
                         Glide.with(context).load(tdata.getPeople_image()).into(vh4.avatar);
                         vh4.avatar.setOnClickListener(new View.OnClickListener() {
@@ -968,6 +972,7 @@ public class YueMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     vh5.image7.setImageResource(0);
                     vh5.image8.setImageResource(0);
                     vh5.image9.setImageResource(0);
+                    vh5.avatar.setImageResource(R.drawable.avatardefault);
                     if (!TextUtils.isEmpty(tdata.getPeople_image())){
                         Glide.with(context).load(tdata.getPeople_image()).into(vh5.avatar);
                         vh5.avatar.setOnClickListener(new View.OnClickListener() {

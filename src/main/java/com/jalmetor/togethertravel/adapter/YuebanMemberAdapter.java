@@ -95,6 +95,8 @@ public class YuebanMemberAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(data.getPeople_image())) {
             Glide.with(context).load(data.getPeople_image()).into(fvh.avatar);
+        } else {
+            Glide.with(context).load((String) null).into(fvh.avatar);
         }
         fvh.name.setText(data.getPeople_nickname());
         if (data.getPeople_sex().equals("1")) {
