@@ -57,6 +57,8 @@ public class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     AlertDialog dialog;
+    //本activity创建的重新登录dialog
+    private AlertDialog reloginDialog;
     //弹出选择框
     public void showDialog(){
         // The dialog lives in a static field shared by every activity, so only one forced-logout
@@ -73,11 +75,22 @@ public class BaseAppCompatActivity extends AppCompatActivity {
                     overridePendingTransition(R.anim.in_from_bottom, R.anim.out_from_top);
                 }
             });
-            YuebanBean.dialog=builder.create();
+            reloginDialog=builder.create();
+            YuebanBean.dialog=reloginDialog;
             // Not cancelable: the only way out is the button that opens the login screen.
             YuebanBean.dialog.setCancelable(false);
             YuebanBean.dialog.show();
         }
+    }
+    @Override
+    protected void onDestroy() {
+        if (reloginDialog != null) {
+            reloginDialog.dismiss();
+            if (YuebanBean.dialog == reloginDialog) {
+                YuebanBean.dialog = null;
+            }
+        }
+        super.onDestroy();
     }
     //app内跳转登录界面
     public boolean checkLogin(){
