@@ -291,6 +291,7 @@ public class IssueGoActivity extends BaseAppCompatActivity {
                 startActivityForResult(intent1, 700);
                 overridePendingTransition(R.anim.out_from_left, R.anim.in_from_right);
                 break;
+            case R.id.go_time_text:
             case R.id.go_time:
                 AlertDialog dialog = dateTimePicKDialog.dateTimePicKDialog(go_time_text);
                 dialog.show();
@@ -356,6 +357,7 @@ public class IssueGoActivity extends BaseAppCompatActivity {
                             // would throw here.
                             String time = (selectmills + "").substring(0, 10);
                             Logger.d(time);
+                            showLoading();
                             API.SERVICE.saveYueBan(Utils.getUserId(IssueGoActivity.this), Utils.getUserToken(IssueGoActivity.this), cityid, citytype, cityid1, citytype1,
                                     time, str
                                     , tag, json, address, lng, lat, com.alibaba.fastjson.JSON.toJSONString(mLsit))
