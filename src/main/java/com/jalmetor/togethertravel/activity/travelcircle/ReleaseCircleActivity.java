@@ -264,8 +264,8 @@ public class ReleaseCircleActivity extends BaseAppCompatActivity {
                     @Override
                     public void onResponse(Call<UploadPicBean> call, Response<UploadPicBean> response) {
 
-                        // The loading indicator is dismissed here although the publish request
-                        // below is still running; it is dismissed again when that request ends.
+                        // The loading indicator is dismissed here; it is shown again while the
+                        // publish request below runs and dismissed when that request ends.
                         dismissLoading();
 
                         if (response.body() != null) {
@@ -289,6 +289,7 @@ public class ReleaseCircleActivity extends BaseAppCompatActivity {
                                 // during the upload are included.
                                 String str = ParseEmojiMsgUtil.convertToMsg(content.getText(),ReleaseCircleActivity.this);
 
+                                showLoading();
                                 API.SERVICE.postTravelRelease(Utils.getUserId(ReleaseCircleActivity.this),Utils.getUserToken(ReleaseCircleActivity.this),str,json,lng,lat,address).enqueue(new Callback<TravelReleaseBean>() {
                                     @Override
                                     public void onResponse(Call<TravelReleaseBean> call, Response<TravelReleaseBean> response) {
