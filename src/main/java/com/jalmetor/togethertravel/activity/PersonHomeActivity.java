@@ -211,17 +211,17 @@ public class PersonHomeActivity extends BaseAppCompatActivity {
                         // Only "1" and "2" change the selected state of the sex icon and its row.
                         // Any other value leaves the earlier state as it is.
                         sexvalue = user.getUser_sex();
-                        if (sexvalue.equals("1")) {
+                        if ("1".equals(sexvalue)) {
                             sex.setSelected(false);
                             sexll.setSelected(false);
                         }
-                        if (sexvalue.equals("2")) {
+                        if ("2".equals(sexvalue)) {
                             sex.setSelected(true);
                             sexll.setSelected(true);
                         }
                         if (TextUtils.isEmpty(user.getUser_label())) {
                             //没有设置标签时按性别显示默认标签
-                            if (user.getUser_sex().equals("1")) {
+                            if ("1".equals(user.getUser_sex())) {
                                 lable.setText("高富帅");
                             } else {
                                 lable.setText("白富美");

@@ -267,7 +267,7 @@ public class NewMineFragment extends BaseFragment {
                             // Only "1" clears the selected state on both views. Any other value,
                             // including an empty string, selects them; the selector drawables
                             // decide how each state looks.
-                            if (response.body().getData().getUser_sex().equals("1")) {
+                            if ("1".equals(response.body().getData().getUser_sex())) {
                                 sex.setSelected(false);
                                 sexll.setSelected(false);
                             } else {
