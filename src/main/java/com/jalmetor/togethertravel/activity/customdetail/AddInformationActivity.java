@@ -124,8 +124,17 @@ public class AddInformationActivity extends BaseAppCompatActivity {
         // Every later step reads this bean. A missing "data" extra makes initView throw on the
         // first getAdults call.
         data = (ConfirmProductBean) getIntent().getSerializableExtra("data");
+        if (savedInstanceState != null) {
+            currentindex = savedInstanceState.getInt("currentindex", -1);
+        }
         initView();
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentindex", currentindex);
     }
 
     /**
