@@ -138,8 +138,8 @@ public class CustomDetailActivity extends BaseActivity {
     private CustomDetailViewPagerUtil viewPagerUtil;
 
     /**
-     * Null until initData gets a result of "1". Handlers that read it (share, fav, price notice,
-     * lists, buy) assume the load has finished.
+     * Null until initData gets a result of "1". Handlers that read it (fav, price notice, lists,
+     * buy, tabs) do nothing until the load has finished.
      */
     private CustomDetailBean.DataBean data;
 
@@ -347,6 +347,9 @@ public class CustomDetailActivity extends BaseActivity {
      * other index does nothing.
      */
     private void showWebView(int index) {
+        if (data == null) {
+            return;
+        }
         switch (index) {
             case 1:
                 webview.loadUrl(data.getTravel_programme());
@@ -453,6 +456,9 @@ public class CustomDetailActivity extends BaseActivity {
                 break;
             }
             case R.id.favll:
+                if (this.data == null) {
+                    break;
+                }
                 if (checkLogin()) {
                     // The like list is updated on screen right away, before the server call.
                     // Liking puts the current user first in the list; unliking removes every entry
@@ -540,6 +546,9 @@ public class CustomDetailActivity extends BaseActivity {
                 break;
             }
             case R.id.price_notice: {
+                if (this.data == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, NoticeActivivty.class);
                 intent.putExtra("notice", this.data.getCustom_price_explain());
                 startActivity(intent);
@@ -547,6 +556,9 @@ public class CustomDetailActivity extends BaseActivity {
                 break;
             }
             case R.id.partnermore:
+                if (this.data == null) {
+                    break;
+                }
                 if (checkLogin()) {
                     Intent intent = new Intent(this, MemberListActivity.class);
                     // Passes the full member list, not just the avatars shown in the row.
@@ -556,6 +568,9 @@ public class CustomDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.pfoucsmore:
+                if (this.data == null) {
+                    break;
+                }
                 if (checkLogin()) {
                     Intent intent = new Intent(CustomDetailActivity.this, LikeListActivity.class);
                     intent.putExtra("list", data.getCustom_like_list());
@@ -573,6 +588,9 @@ public class CustomDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.buy:
+                if (this.data == null) {
+                    break;
+                }
                 if (checkLogin()) {
                     // Bundles what ReserveActivity needs to confirm a booking. Price is not
                     // included.

@@ -444,6 +444,9 @@ public class FreeDetailActivity extends BaseActivity {
             case R.id.favll:
                 // Both branches go on fav.isSelected(). initData sets that from is_collect, where
                 // "2" means collected.
+                if (this.data == null) {
+                    break;
+                }
                 if (checkLogin()) {
                     if (!fav.isSelected()) {
                         FreeDetailBean.DataBean.FreeLikeListBean user = new FreeDetailBean.DataBean.FreeLikeListBean();
@@ -620,6 +623,9 @@ public class FreeDetailActivity extends BaseActivity {
      * visible. index values outside 1 to 4 do nothing.
      */
     private void showWebView(int index) {
+        if (data == null) {
+            return;
+        }
         switch (index) {
             case 1:
                 webview.loadUrl(data.getTravel_programme());
