@@ -753,17 +753,18 @@ public class ReserveActivity extends BaseAppCompatActivity {
                         for (int i=0;i<datelist.size();i++) {
                             DateListBean.DateBean data = datelist.get(i);
                             // When the grid starts inside this month, the first matching day
-                            // number is taken. Otherwise the loop keeps the last match, so that a
-                            // leading cell from the previous month carrying the same number does
-                            // not win.
+                            // number is taken. Otherwise the first match after the previous
+                            // month's leading cells is taken, so that neither a leading cell from
+                            // the previous month nor a trailing one from the next month wins.
                             if(firstday<=20){
                                 if (data.getDay().equals(currentday+"")) {
                                     currentdayindex=i;
                                     break;
                                 }
                             }else{
-                                if (data.getDay().equals(currentday+"")) {
+                                if (data.getDay().equals(currentday+"") && !(i<8 && Integer.parseInt(data.getDay())>=20)) {
                                     currentdayindex=i;
+                                    break;
                                 }
                             }
                         }

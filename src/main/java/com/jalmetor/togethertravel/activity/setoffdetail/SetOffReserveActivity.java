@@ -731,7 +731,10 @@ public class SetOffReserveActivity extends BaseAppCompatActivity {
         API.SERVICE.getCustomDatePriceList(Utils.getUserId(this), Utils.getUserToken(this), cdata.getProductid(), month, "4").enqueue(new Callback<DateListBean>() {
             @Override
             public void onResponse(Call<DateListBean> call, Response<DateListBean> response) {
-
+                // A response for a month other than the one requested last is dropped.
+                if (!month.equals(selectedmonth + "")) {
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().getResult().equals("3")) {
                         showDialog();
