@@ -37,6 +37,7 @@ import com.jalmetor.togethertravel.entity.TouristBean;
 import com.jalmetor.togethertravel.util.RetroUtil;
 import com.jalmetor.togethertravel.util.Utils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -194,7 +195,7 @@ public class AddOrderActivity extends BaseAppCompatActivity {
         childrl.setVisibility(View.INVISIBLE);//将小孩隐藏
         // Before the first addTourist call adults is 0, so this shows 0. addTourist then raises it
         // to 1.
-        detailpricetotal.setText("￥" + adults * productprice);
+        detailpricetotal.setText("￥" + BigDecimal.valueOf(productprice).multiply(BigDecimal.valueOf(adults)).doubleValue());
         //获得父布局(长按游客item时PopupWindow在其上显示)
         parentView = (View) touristll.getParent();
         pop = new PopupWindow(AddOrderActivity.this);//初始化PopupWindow
@@ -230,8 +231,8 @@ public class AddOrderActivity extends BaseAppCompatActivity {
                     adults--;
                     cdata.setAdults(adults);
                     adultnum.setText("" + adults);
-                    detailpricetotal.setText("￥" + adults * productprice);
-                    price.setText("" + adults * productprice);
+                    detailpricetotal.setText("￥" + BigDecimal.valueOf(productprice).multiply(BigDecimal.valueOf(adults)).doubleValue());
+                    price.setText("" + BigDecimal.valueOf(productprice).multiply(BigDecimal.valueOf(adults)).doubleValue());
                     pop.dismiss();
                     ll_popup.clearAnimation();
                 }
@@ -340,7 +341,7 @@ public class AddOrderActivity extends BaseAppCompatActivity {
                 cdata.setTouristlist(tlist);
                 // For example, 3 adults at 1200.0 gives 3600.0. The same value is also sent to the
                 // server as a string.
-                cdata.setTotalprice(adults * productprice);
+                cdata.setTotalprice(BigDecimal.valueOf(productprice).multiply(BigDecimal.valueOf(adults)).doubleValue());
                 String json = JSON.toJSONString(tlist);
 
                 showLoading();
@@ -393,8 +394,8 @@ public class AddOrderActivity extends BaseAppCompatActivity {
         adults = adults + 1;
         cdata.setAdults(adults);
         adultnum.setText("" + adults);
-        detailpricetotal.setText("￥" + adults * productprice);
-        price.setText("" + adults * productprice);
+        detailpricetotal.setText("￥" + BigDecimal.valueOf(productprice).multiply(BigDecimal.valueOf(adults)).doubleValue());
+        price.setText("" + BigDecimal.valueOf(productprice).multiply(BigDecimal.valueOf(adults)).doubleValue());
         View view = LayoutInflater.from(this).inflate(R.layout.tourist_item, null);
         TextView membertv = (TextView) view.findViewById(R.id.member);
         TextView nametv = (TextView) view.findViewById(R.id.name);
