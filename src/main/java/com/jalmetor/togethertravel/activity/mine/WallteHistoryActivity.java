@@ -117,6 +117,7 @@ public class WallteHistoryActivity extends BaseAppCompatActivity {
 
     private void refreshData() {
         page = 1;
+        ptrFrame.setMode(PtrFrameLayout.Mode.BOTH);
         API.SERVICE.getWallteHistory(Utils.getUserId(this), Utils.getUserToken(this), ""  + page, "20").enqueue(new Callback<WallteHistoryBean>() {
             @Override
             public void onResponse(Call<WallteHistoryBean> call, Response<WallteHistoryBean> response) {
