@@ -83,6 +83,7 @@ public class SetOffActivity extends BaseAppCompatActivity {
             @Override
             public void onResponse(Call<SetoffListBean> call, Response<SetoffListBean> response) {
                 dismissLoading();
+                ptrFrame.refreshComplete();
                 if(response.body()!=null){
                     //对返回码进行判断
                     if(response.body().getResult().equals("3")){
@@ -103,9 +104,6 @@ public class SetOffActivity extends BaseAppCompatActivity {
                                 overridePendingTransition(R.anim.out_from_left,R.anim.in_from_right);
                             }
                         });
-                        // Completion is signalled only on result "1" or on failure; other results
-                        // or a null body leave a pull refresh spinning.
-                        ptrFrame.refreshComplete();
                     }
                 }
             }
