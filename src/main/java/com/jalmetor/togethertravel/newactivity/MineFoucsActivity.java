@@ -49,9 +49,10 @@ public class MineFoucsActivity extends BaseAppCompatActivity {
         // given.
         YueFoucsListFragment fragment = YueFoucsListFragment.newInstance(Utils.getUserId(this), "200", "", "", 0);
 
-        // Added on every onCreate, so nothing here guards against a second copy after the activity
-        // is recreated.
-        trans.add(R.id.container, fragment).commit();
+        // Added only when the container holds no copy restored after the activity is recreated.
+        if (fm.findFragmentById(R.id.container) == null) {
+            trans.add(R.id.container, fragment).commit();
+        }
     }
 
     @OnClick(R.id.back)

@@ -113,8 +113,10 @@ public class PresonalHomeActivity extends BaseAppCompatActivity {
         // The id is passed as a String to the fragment along with the values 1 and 2.
         Fragment fragment = TravelCircleFragment.newInstance(1,""+id,2);
         FragmentManager fm = getSupportFragmentManager();
-        // Each call adds another fragment, so initView must run only once per screen.
-        fm.beginTransaction().add(R.id.container, fragment).commit();
+        // Adds the fragment only when the container holds none restored after recreation.
+        if (fm.findFragmentById(R.id.container) == null) {
+            fm.beginTransaction().add(R.id.container, fragment).commit();
+        }
 
     }
 
