@@ -342,6 +342,7 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         return;
                                     }
                                     String type = response.body().getData().getIs_follow();
+                                    tdata.setIs_follow(type);
                                     if (type.equals("100")) {
                                         vh.icon.setImageResource(R.drawable.follow_add);
                                         vh.addfriend.setText("关注");
@@ -590,6 +591,7 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         return;
                                     }
                                     String type = response.body().getData().getIs_follow();
+                                    tdata.setIs_follow(type);
                                     if (type.equals("100")) {
                                         vh1.icon.setImageResource(R.drawable.follow_add);
                                         vh1.addfriend.setText("关注");
@@ -829,6 +831,7 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         return;
                                     }
                                     String type = response.body().getData().getIs_follow();
+                                    tdata.setIs_follow(type);
                                     if (type.equals("100")) {
                                         vh2.icon.setImageResource(R.drawable.follow_add);
                                         vh2.addfriend.setText("关注");
@@ -1068,6 +1071,7 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         return;
                                     }
                                     String type = response.body().getData().getIs_follow();
+                                    tdata.setIs_follow(type);
                                     if (type.equals("100")) {
                                         vh3.icon.setImageResource(R.drawable.follow_add);
                                         vh3.addfriend.setText("关注");
@@ -1315,6 +1319,7 @@ public class TravelCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         return;
                                     }
                                     String type = response.body().getData().getIs_follow();
+                                    tdata.setIs_follow(type);
                                     if (type.equals("100")) {
                                         vh4.icon.setImageResource(R.drawable.follow_add);
                                         vh4.addfriend.setText("关注");

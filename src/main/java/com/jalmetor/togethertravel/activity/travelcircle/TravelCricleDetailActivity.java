@@ -421,7 +421,7 @@ public class TravelCricleDetailActivity extends BaseActivity{
                                     API.SERVICE.postMoneyFollow(Utils.getUserId(TravelCricleDetailActivity.this),Utils.getUserToken(TravelCricleDetailActivity.this),data.getData().getTravel_user_id()).enqueue(new Callback<UserFollowBean>() {
                                         @Override
                                         public void onResponse(Call<UserFollowBean> call, Response<UserFollowBean> response) {
-                                            if(response.body()==null)
+                                            if(response.body()==null||!response.body().getResult().equals("1"))
                                             {
                                                 return;
                                             }
