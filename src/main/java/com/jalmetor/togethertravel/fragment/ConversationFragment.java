@@ -81,8 +81,8 @@ public class ConversationFragment extends BaseFragment {
         initView();
         registerBroadcast();
         initData();
-        // Registered here but unregistered in onDestroy, so the subscription outlives the view
-        // between onDestroyView and onDestroy.
+        // Registered here and unregistered in onDestroyView, so the subscription lives as long as
+        // the view.
         EventBus.getDefault().register(this);
         return view;
     }
@@ -109,7 +109,6 @@ public class ConversationFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -318,6 +317,10 @@ public class ConversationFragment extends BaseFragment {
         API.SERVICE.getConImageList(str).enqueue(new Callback<ConImageListBean>() {
             @Override
             public void onResponse(Call<ConImageListBean> call, Response<ConImageListBean> response) {
+                // A response that arrives after onDestroyView unbound the views is ignored.
+                if (listview == null) {
+                    return;
+                }
                 if (response.body() != null && response.body().getResult().equals("1")) {
                     if (response.body().getData() != null && response.body().getData().size() != 0) {
                         for (int i = 0; i < response.body().getData().size(); i++) {
@@ -360,6 +363,7 @@ public class ConversationFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
         getActivity().unregisterReceiver(receiveBoradCast);
     }
