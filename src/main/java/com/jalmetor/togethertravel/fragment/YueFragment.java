@@ -84,6 +84,10 @@ public class YueFragment extends BaseFragment {
         }
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction trans = fm.beginTransaction();
+        // Pages restored with this fragment are dropped, so only the pages below are shown.
+        for (Fragment f : fm.getFragments()) {
+            trans.remove(f);
+        }
 
         // The order in frlist gives the tab indices 0, 1 and 2 used by setTab and onClick.
         YuebanFragment yuebanFragment=new YuebanFragment();

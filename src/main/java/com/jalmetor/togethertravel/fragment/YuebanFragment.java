@@ -60,8 +60,7 @@ public class YuebanFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.yueban_fragment, null);
         ButterKnife.bind(this, view);
-        // Registered here but unregistered in onDestroy, so a view recreated without a destroy
-        // registers again on the same instance.
+        // Registered here and unregistered in onDestroyView, so a recreated view registers once.
         EventBus.getDefault().register(this);
         initView();
         return view;
@@ -70,7 +69,6 @@ public class YuebanFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -90,6 +88,10 @@ public class YuebanFragment extends Fragment {
         FragmentManager fm = getChildFragmentManager();
         // 开启Fragment事务
         FragmentTransaction trans = fm.beginTransaction();
+        // Pages restored with this fragment are dropped, so only the pages below are shown.
+        for (Fragment f : fm.getFragments()) {
+            trans.remove(f);
+        }
         YueListFragment  fragment = YueListFragment.newInstance("","", "", "", 0);
         frlist.add(fragment);
         trans.add(R.id.container,fragment);
@@ -106,6 +108,7 @@ public class YuebanFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
 
     }
