@@ -130,6 +130,11 @@ public class FansListActivity extends BaseAppCompatActivity {
     }
 
     public void loadmore() {
+        // With no first page loaded yet, load-more loads the first page.
+        if (adapter == null) {
+            initData();
+            return;
+        }
         // page advances before the request and steps back if the call fails.
         page++;
         API.SERVICE.getFansList(Utils.getUserId(this), peopleid, type, count, page + "").enqueue(new Callback<FansListBean>() {
