@@ -384,6 +384,10 @@ public class YueFoucsListFragment extends BaseFragment {
 
                                       @Override
                                       public void onFailure(Call<AdListBean> call, Throwable t) {
+                                          if (ptrFrame == null) {
+                                              return;
+                                          }
+                                          ptrFrame.refreshComplete();
                                           showToast(RetroUtil.getErrorMsg(t.getMessage()));
                                       }
                                   });

@@ -435,6 +435,10 @@ public class YueListFragment extends BaseFragment {
         API.SERVICE.getYuebanList(pepleid, Utils.getUserId(getActivity()), Utils.getUserToken(getActivity()), type, count, mypage + "", cityid, city_type, desid, destype, sex, order, now_lng, now_lat).enqueue(new Callback<YuebanListBean>() {
             @Override
             public void onResponse(Call<YuebanListBean> call, Response<YuebanListBean> response) {
+                if (ptrFrame == null) {
+                    return;
+                }
+                ptrFrame.refreshComplete();
                 if (response.body() != null) {
                     if (response.body().getResult().equals("3")) {
                         showDialog();
@@ -454,6 +458,10 @@ public class YueListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<YuebanListBean> call, Throwable t) {
+                if (ptrFrame == null) {
+                    return;
+                }
+                ptrFrame.refreshComplete();
                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
             }
         });
