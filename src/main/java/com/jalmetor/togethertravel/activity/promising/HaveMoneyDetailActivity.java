@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -379,9 +380,9 @@ public class HaveMoneyDetailActivity extends BaseActivity {
                                                 initPop();
                                             }
                                             ll_popup.startAnimation(AnimationUtils.loadAnimation(HaveMoneyDetailActivity.this, R.anim.activity_translate_in));
-                                            // Gravity value 80 is Gravity.BOTTOM, so the popup
-                                            // slides up from the bottom edge of the list's parent.
-                                            pop.showAtLocation(parentView,80, 0, 0);
+                                            // The popup slides up from the bottom edge of the
+                                            // list's parent.
+                                            pop.showAtLocation(parentView,Gravity.BOTTOM, 0, 0);
                                         }
                                     });
                                     if (isComment) {
