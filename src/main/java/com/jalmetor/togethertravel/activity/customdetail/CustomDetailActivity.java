@@ -449,7 +449,7 @@ public class CustomDetailActivity extends BaseActivity {
                 // Uses the first product image as the share picture, or no picture while data is
                 // not loaded or has no images.
                 intent.putExtra("picurl", data != null && data.getCustom_images() != null && !data.getCustom_images().isEmpty()
-                        ? data.getCustom_images().get(0).getImage() : (String) null);
+                        ? data.getCustom_images().get(0).getImage() : null);
                 intent.putExtra("type","1");
                 intent.putExtra("pid", "" + productid);
                 startActivityForResult(intent, 666);

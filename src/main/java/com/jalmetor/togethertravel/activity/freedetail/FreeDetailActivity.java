@@ -433,7 +433,7 @@ public class FreeDetailActivity extends BaseActivity {
                 // The first gallery image is used as the share picture, or no picture while data
                 // is not loaded or has no images.
                 intent.putExtra("picurl", data != null && data.getFreedom_images() != null && !data.getFreedom_images().isEmpty()
-                        ? data.getFreedom_images().get(0).getImage() : (String) null);
+                        ? data.getFreedom_images().get(0).getImage() : null);
                 intent.putExtra("type", "2");
                 intent.putExtra("pid", "" + productid);
                 // The blur overlay is shown before the share screen opens. onActivityResult hides
