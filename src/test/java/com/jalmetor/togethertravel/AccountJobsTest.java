@@ -60,7 +60,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** The account jobs J1-J8: log in, third-party log-in, register, passwords, settings, profile, real name. */
+/** The account jobs: log in, third-party log-in, register, passwords, settings, profile, real name. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

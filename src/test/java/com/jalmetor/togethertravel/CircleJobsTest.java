@@ -46,7 +46,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs of the travel circle (J25-J27), from the home screen's tab 3. */
+/** Jobs of the travel circle, from the home screen's tab 3. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobsTest {
 

@@ -42,7 +42,7 @@ import java.util.List;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-/** J35: companions and check-ins near me on the map, open one, check in, render the share card and share it. */
+/** Companions and check-ins near me on the map, open one, check in, render the share card and share it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
 

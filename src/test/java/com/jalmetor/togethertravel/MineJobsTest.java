@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs of the mine tab: wallet (J38), privileges (J39), messages, replies, points, feedback, cooperation (J40). */
+/** Jobs of the mine tab: wallet, privileges, messages, replies, points, feedback, cooperation. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 

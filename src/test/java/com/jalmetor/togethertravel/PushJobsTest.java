@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J41: a delivered push is stored and announced; a click on it opens the screen it names. */
+/** A delivered push is stored and announced; a click on it opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 

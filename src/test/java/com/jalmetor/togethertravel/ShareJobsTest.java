@@ -32,7 +32,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-/** J36: share a product, a companion post and an invitation from their screens. */
+/** Share a product, a companion post and an invitation from their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
 
