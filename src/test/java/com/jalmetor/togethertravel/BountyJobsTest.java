@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +110,9 @@ public class BountyJobsTest {
         View header = listRow(comments, 0);
         TestLooper.idleUntil(() -> "王五".equals(text(header, R.id.name)) && comments.getAdapter().getCount() == 2, 10000);
         assertEquals("1", text(detail.getWindow().getDecorView(), R.id.likenum));
+        // a tap on the header row (the work itself) opens no reply popup
+        comments.performItemClick(header, 0, 0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
         // like
         detail.findViewById(R.id.favll).performClick();

@@ -153,9 +153,11 @@ public class CompanionJobsTest {
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         DatePicker date = find(picker.getWindow().getDecorView(), DatePicker.class);
         // It opens at the time the screen opened.
-        int minute = find(picker.getWindow().getDecorView(), TimePicker.class).getCurrentMinute();
+        TimePicker time = find(picker.getWindow().getDecorView(), TimePicker.class);
+        int minute = time.getCurrentMinute();
         assertTrue(minute + " not " + openedAt, minute == openedAt || minute == openedBy);
         date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 3, 1);
+        String picked = String.format("%d-04-01 %02d:%02d", date.getYear(), time.getCurrentHour(), minute);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
 
         click(issue.findViewById(R.id.stady_place));
@@ -205,6 +207,7 @@ public class CompanionJobsTest {
         assertEquals("101", post.dest_id);
         assertEquals("1", post.origin_id);
         assertEquals("大连市中山路1号", post.place);
+        assertEquals(picked, post.out_time);
         assertEquals(2, post.images.size());
         assertEquals(2, post.crowdfunding.size());
         assertEquals("一顿晚饭", post.crowdfunding.get(1).title);

@@ -181,13 +181,13 @@ public class PeopleJobsTest {
         chat.saveMessage(EMMessage.createTxtReceiveMessage("你好", "tt1003"));
         AppRun.logIn("1001", "tok1001", "张三");
         NewHomeActivity home = home(store -> {
-            for (String[] user : new String[][]{{"1004", "阿福"}, {"1005", "7号"}}) {
+            for (String[] user : new String[][]{{"1004", "阿福"}, {"1005", "7号"}, {"1006", ""}}) {
                 Store.User u = new Store.User();
                 u.user_id = user[0];
                 u.nickname = user[1];
                 store.users.add(u);
             }
-            for (String id : new String[]{"1003", "1004", "1005"}) {
+            for (String id : new String[]{"1003", "1004", "1005", "1006"}) {
                 store.user("1001").friends.add(id);
                 store.user(id).friends.add("1001");
             }
@@ -258,21 +258,21 @@ public class PeopleJobsTest {
         TestLooper.idleUntil(() -> conversations.getChildCount() == 2, 10000);
         assertTrue(rows(conversations).get(1).contains("李四"));
 
-        // Friends: near-by and same-destination rows, then 阿福 (A), 李四 (L), 王五 (W), 7号 (#).
+        // Friends: near-by and same-destination rows, then 阿福 (A), 李四 (L), 王五 (W), 7号 and one without a name (#).
         click(second.findViewById(R.id.friend));
         RecyclerView friends = (RecyclerView) second.findViewById(R.id.recyclerview);
-        TestLooper.idleUntil(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() == 6, 10000);
+        TestLooper.idleUntil(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() == 7, 10000);
         MyFriendAdapter adapter = (MyFriendAdapter) friends.getAdapter();
         List<String> names = new ArrayList<>();
         List<String> headers = new ArrayList<>();
-        for (int i = 2; i < 6; i++) {
+        for (int i = 2; i < 7; i++) {
             names.add(adapter.getItem(i).getUser_nickname());
             RecyclerView.ViewHolder header = adapter.onCreateHeaderViewHolder(friends);
             adapter.onBindHeaderViewHolder(header, i);
             headers.add(((TextView) header.itemView).getText().toString());
         }
-        assertEquals(Arrays.asList("阿福", "李四", "王五", "7号"), names);
-        assertEquals(Arrays.asList("A", "L", "W", "#"), headers);
+        assertEquals(Arrays.asList("阿福", "李四", "王五", "7号", ""), names);
+        assertEquals(Arrays.asList("A", "L", "W", "#", "#"), headers);
         LinearLayoutManager layout = (LinearLayoutManager) friends.getLayoutManager();
         TestLooper.idleUntil(() -> layout.findViewByPosition(1) != null, 10000);
         assertTrue(layout.getTopDecorationHeight(layout.findViewByPosition(0)) > 0);
@@ -290,7 +290,7 @@ public class PeopleJobsTest {
         click(layout.findViewByPosition(3).findViewById(R.id.delete));
         TestLooper.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(store.user("1001").friends.contains("1002"));
-        assertEquals(5, adapter.getItemCount());
+        assertEquals(6, adapter.getItemCount());
     }
 
     /**

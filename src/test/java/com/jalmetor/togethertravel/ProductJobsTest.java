@@ -250,6 +250,16 @@ public class ProductJobsTest {
         click(reserve.findViewById(R.id.next));
 
         SetOffConfirmActivity confirm = follow(reserve, SetOffConfirmActivity.class);
+        // Insurance picked, next, back, insurance dropped, next: the form has no insurance, base total.
+        click(confirm.findViewById(R.id.select));
+        click(confirm.findViewById(R.id.next));
+        click(follow(confirm, SetOffAddInfoActivity.class).findViewById(R.id.back));
+        click(confirm.findViewById(R.id.select));
+        click(confirm.findViewById(R.id.next));
+        SetOffAddInfoActivity without = follow(confirm, SetOffAddInfoActivity.class);
+        assertEquals("257.0", ((TextView) without.findViewById(R.id.price)).getText().toString());
+        assertEquals(View.INVISIBLE, without.findViewById(R.id.saferl).getVisibility());
+        click(without.findViewById(R.id.back));
         click(confirm.findViewById(R.id.select));
         assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).contains("277.0"));
         click(confirm.findViewById(R.id.next));

@@ -1,6 +1,7 @@
 package com.jalmetor.togethertravel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -51,5 +53,17 @@ public class StartTest {
         List<String> texts = AppRun.texts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("大连"));
         assertEquals(5, home.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void homeWithoutAPositionFixStaysUpWithoutTabs() {
+        AppRun.resetServer();
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        // The failed fix is answered from the location client's own thread, then on the main looper.
+        TestLooper.idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().equals("AMapLocationClient")), 10000);
+        ShadowLooper.idleMainLooper();
+        assertFalse(home.isFinishing());
+        assertTrue(home.getSupportFragmentManager().getFragments().isEmpty());
     }
 }
