@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs of the bounty tasks (J28-J29), from the home screen's tab 3. */
+/** Jobs of the bounty tasks, from the home screen's tab 3. */
 @RunWith(RobolectricTestRunner.class)
 public class BountyJobsTest {
 

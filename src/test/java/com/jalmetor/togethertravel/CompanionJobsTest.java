@@ -73,11 +73,11 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** The companion-post jobs (约伴): J19-J24, from the home screen's tab 3 and the mine tab. */
+/** The companion-post jobs (约伴), from the home screen's tab 3 and the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionJobsTest {
 
-    /** J19: the list pages by ten, a pull up loads the rest, and the filter narrows it. */
+    /** The list pages by ten, a pull up loads the rest, and the filter narrows it. */
     @Test
     public void browseAndFilterCompanionPosts() {
         AppRun.logIn("1001", "tok1001", "张三");
@@ -129,7 +129,7 @@ public class CompanionJobsTest {
     }
 
     /**
-     * J20: publish a post with time, places, text, label, two photos, the map's place and two
+     * Publish a post with time, places, text, label, two photos, the map's place and two
      * crowdfunding tiers; without photos it is refused; it is shared to the two checked platforms,
      * and the server's "not verified" brings the real-name prompt.
      */
@@ -275,7 +275,7 @@ public class CompanionJobsTest {
     }
 
     /**
-     * J21: open a post from the list; follow it, like it (likers: two), see its reviewers, join its
+     * Open a post from the list; follow it, like it (likers: two), see its reviewers, join its
      * group (members: two) and land in the group chat; the likers' full list.
      */
     @Test
@@ -345,7 +345,7 @@ public class CompanionJobsTest {
     }
 
     /**
-     * J22: the poster opens the comments of a post from the list, replies to a comment, adds a
+     * The poster opens the comments of a post from the list, replies to a comment, adds a
      * comment of their own, then deletes the reply.
      */
     @Test
@@ -412,7 +412,7 @@ public class CompanionJobsTest {
     }
 
     /**
-     * J23: from a post's crowdfunding list (two tiers) back the second tier from the wallet; paying
+     * From a post's crowdfunding list (two tiers) back the second tier from the wallet; paying
      * without the password is stopped first.
      */
     @Test
@@ -458,7 +458,7 @@ public class CompanionJobsTest {
     }
 
     /**
-     * J24: from the mine tab, my published posts (two; I delete one), the posts I joined (two) and
+     * From the mine tab, my published posts (two; I delete one), the posts I joined (two) and
      * the posts I follow (two).
      */
     @Test

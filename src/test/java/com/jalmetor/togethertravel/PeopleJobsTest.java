@@ -70,7 +70,7 @@ import telvinia.widget.ZSideBar;
 public class PeopleJobsTest {
 
     /**
-     * J30: a person in the home page's hot strip opens their profile: ask to be friends, follow
+     * A person in the home page's hot strip opens their profile: ask to be friends, follow
      * (their fans count goes up), their posts' thumbnails, their circle and their works.
      */
     @Test
@@ -129,7 +129,7 @@ public class PeopleJobsTest {
         assertEquals(Arrays.asList("张三", "赞 0"), AppRun.texts(worksList.getChildAt(1)));
     }
 
-    /** J31: tab5's follows and fans lists; following back a fan makes the row show both ways. */
+    /** Tab5's follows and fans lists; following back a fan makes the row show both ways. */
     @Test
     public void myFollowsAndFansFollowBack() {
         AppRun.logIn("1001", "tok1001", "张三");
@@ -166,7 +166,7 @@ public class PeopleJobsTest {
     }
 
     /**
-     * J32: tab 2's conversations (names and avatars from the server, newest first), a chat with a
+     * Tab 2's conversations (names and avatars from the server, newest first), a chat with a
      * friend (a blank text is not sent), deleting a conversation; the friends sorted by pinyin with
      * letter headers and the index bar; deleting a friend.
      */
@@ -294,7 +294,7 @@ public class PeopleJobsTest {
     }
 
     /**
-     * J33: the conversation list's header opens the friend requests; accepting one makes a friend.
+     * The conversation list's header opens the friend requests; accepting one makes a friend.
      * Its search finds people by name (an empty name is refused) and asks one to be a friend.
      */
     @Test
@@ -346,7 +346,7 @@ public class PeopleJobsTest {
     }
 
     /**
-     * J34: from the friend list's first row, people nearby (nearest first) and a friend request; from
+     * From the friend list's first row, people nearby (nearest first) and a friend request; from
      * its second row, picking destinations one card at a time and following one of the people who
      * have been there.
      */
