@@ -446,10 +446,9 @@ public class CustomDetailActivity extends BaseActivity {
                 blurView.setVisibility(View.VISIBLE);
                 Intent intent = new Intent(this, ShareActivity.class);
                 intent.putExtra("title",productName);
-                // Uses the first product image as the share picture, or no picture while data is
-                // not loaded or has no images.
-                intent.putExtra("picurl", data != null && data.getCustom_images() != null && !data.getCustom_images().isEmpty()
-                        ? data.getCustom_images().get(0).getImage() : null);
+                // Uses the first product image as the share picture, or no picture while none has
+                // been loaded.
+                intent.putExtra("picurl", urls.isEmpty() ? null : urls.get(0));
                 intent.putExtra("type","1");
                 intent.putExtra("pid", "" + productid);
                 startActivityForResult(intent, 666);

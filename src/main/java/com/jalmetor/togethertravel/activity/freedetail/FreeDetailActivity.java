@@ -430,10 +430,9 @@ public class FreeDetailActivity extends BaseActivity {
                 blurView.setVisibility(View.VISIBLE);
                 Intent intent = new Intent(this, ShareActivity.class);
                 intent.putExtra("title", productName);
-                // The first gallery image is used as the share picture, or no picture while data
-                // is not loaded or has no images.
-                intent.putExtra("picurl", data != null && data.getFreedom_images() != null && !data.getFreedom_images().isEmpty()
-                        ? data.getFreedom_images().get(0).getImage() : null);
+                // The first gallery image is used as the share picture, or no picture while none
+                // has been loaded.
+                intent.putExtra("picurl", urls.isEmpty() ? null : urls.get(0));
                 intent.putExtra("type", "2");
                 intent.putExtra("pid", "" + productid);
                 // The blur overlay is shown before the share screen opens. onActivityResult hides
