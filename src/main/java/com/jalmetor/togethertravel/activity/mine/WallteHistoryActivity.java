@@ -77,7 +77,11 @@ public class WallteHistoryActivity extends BaseAppCompatActivity {
     }
 
     private void loadMore() {
-        // Appends to the adapter made by refreshData, or creates it if no refresh has loaded yet.
+        // Appends to the adapter made by refreshData; with no first page loaded yet, it loads that.
+        if (adapter == null) {
+            refreshData();
+            return;
+        }
         API.SERVICE.getWallteHistory(Utils.getUserId(this), Utils.getUserToken(this), ""  + page, "20").enqueue(new Callback<WallteHistoryBean>() {
             @Override
             public void onResponse(Call<WallteHistoryBean> call, Response<WallteHistoryBean> response) {
@@ -93,13 +97,7 @@ public class WallteHistoryActivity extends BaseAppCompatActivity {
                             ptrFrame.setMode(PtrFrameLayout.Mode.REFRESH);
                         } else {
                             page++;
-                            if (adapter == null) {
-                                list = response.body().getData();
-                                adapter = new WallteHistoryAdapter(WallteHistoryActivity.this, list);
-                                listview.setAdapter(adapter);
-                            } else {
-                                adapter.addList(response.body().getData());
-                            }
+                            adapter.addList(response.body().getData());
                         }
                     }else{
                         Toast.makeText(WallteHistoryActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
