@@ -28,16 +28,14 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
         message.setOnClickListener(this);
         friend.setOnClickListener(this);
 
-        Fragment[] created = new Fragment[]{new ConversationFragment(), new FriendFragment()};
-        frlist = new Fragment[created.length];
+        frlist = new Fragment[]{new ConversationFragment(), new FriendFragment()};
         FragmentTransaction trans = getChildFragmentManager().beginTransaction();
-        for (int i = 0; i < created.length; i++) {
+        for (int i = 0; i < frlist.length; i++) {
             Fragment existing = getChildFragmentManager().findFragmentByTag("second_tab_" + i);
             if (existing != null) {
                 frlist[i] = existing;
             } else {
-                frlist[i] = created[i];
-                trans.add(R.id.second_container, created[i], "second_tab_" + i);
+                trans.add(R.id.second_container, frlist[i], "second_tab_" + i);
             }
         }
         trans.commit();
