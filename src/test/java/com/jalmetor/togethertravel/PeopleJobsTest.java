@@ -171,7 +171,7 @@ public class PeopleJobsTest {
      * letter headers and the index bar; deleting a friend.
      */
     @Test
-    @Config(qualifiers = "w320dp-h1000dp")
+    @Config(qualifiers = "w320dp-h470dp")
     public void chatWithAFriendAndManageFriends() {
         EMChatManager chat = EMClient.getInstance().chatManager();
         chat.getAllConversations().clear();

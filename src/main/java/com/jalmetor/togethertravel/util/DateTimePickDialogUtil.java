@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TimePicker;
 
 import java.text.ParseException;
@@ -47,10 +48,13 @@ public class DateTimePickDialogUtil {
         timePicker.setIs24HourView(true);
         layout.addView(datePicker);
         layout.addView(timePicker);
+        // Both pickers are taller than a phone: the dialog's buttons stay on it and the pickers scroll.
+        ScrollView scroll = new ScrollView(activity);
+        scroll.addView(layout);
 
         final AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(format(calendar))
-                .setView(layout)
+                .setView(scroll)
                 .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
