@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.HorizontalScrollView;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.jalmetor.togethertravel.activity.IssueGoActivity;
 import com.jalmetor.togethertravel.activity.map.MyMapActivity;
 import com.jalmetor.togethertravel.activity.mine.ChangePasswordActivity;
 import com.jalmetor.togethertravel.activity.mine.MineInfoActivity;
@@ -62,6 +64,8 @@ public class ScreenWalkTest {
 
         tap(home, R.id.tab3);
         check(home, "九月东京看展，欢迎同行");
+        tap(home, R.id.edit_img);
+        check(ProductJobsTest.followWhenStarted(home, IssueGoActivity.class), "目的地");
         tap(home, R.id.lvxing);
         check(home, "星海湾的日落");
         tap(home, R.id.havemoney);
@@ -162,7 +166,7 @@ public class ScreenWalkTest {
         } else if (control && !scrolled && !takes(root, view, place.centerX(), place.centerY())) {
             faults.add(name + " is covered");
         }
-        if (control && view instanceof TextView && !text && view.getBackground() == null) {
+        if (control && view instanceof TextView && !text && (view.getBackground() == null || view instanceof CompoundButton)) {
             faults.add(name + " has no word");
         }
         if (view instanceof ViewGroup) {
