@@ -111,25 +111,7 @@ public class ScreenWalkTest {
 
     /** The shown view with the id: the hidden tabs hold views with the same ids. */
     private static View shown(Activity screen, int id) {
-        return shown(screen.getWindow().getDecorView(), id);
-    }
-
-    private static View shown(View view, int id) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppRun.find(screen.getWindow().getDecorView(), view -> view.getId() == id);
     }
 
     /** Waits until the screen shows the text (its reply has arrived), then checks what it shows. */
