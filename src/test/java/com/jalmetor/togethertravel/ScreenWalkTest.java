@@ -139,7 +139,7 @@ public class ScreenWalkTest {
         boolean ours = id != View.NO_ID && (id >>> 24 == 0x7f || id == android.R.id.button1 || id == android.R.id.button2);
         boolean control = ours && view.hasOnClickListeners();
         boolean text = ours && view instanceof TextView && ((TextView) view).getText().length() > 0;
-        String name = ours ? screen + ": " + view.getResources().getResourceEntryName(view.getId()) : "";
+        String name = ours ? screen + ": " + view.getResources().getResourceEntryName(id) : "";
         Rect place = place(view);
         if ((control || text) && place.isEmpty()) {
             faults.add(name + " is 0 px");
