@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -84,6 +85,14 @@ public final class AppRun {
         final NewHomeActivity home = controller.get();
         TestLooper.idleUntil(() -> !home.getSupportFragmentManager().getFragments().isEmpty(), 10000);
         return home;
+    }
+
+    /** Idles the main looper until no call to the stub server runs and the replies are handled. */
+    public static void awaitReplies() {
+        // OkHttp names its thread after the call's URL while the call runs and posts the reply.
+        TestLooper.idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("OkHttp http")), 10000);
+        ShadowLooper.idleMainLooper();
     }
 
     /** The texts of the shown text views under the view, in layout order. */

@@ -14,6 +14,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,6 +23,7 @@ import com.jalmetor.togethertravel.activity.customdetail.CustomDetailActivity;
 import com.jalmetor.togethertravel.activity.mine.WallteActivity;
 import com.jalmetor.togethertravel.activity.passportdetail.WebViewActivity;
 import com.jalmetor.togethertravel.application.MyApplication;
+import com.jalmetor.togethertravel.fragment.HomeNewFragment;
 import com.jalmetor.togethertravel.fragment.YueFragment;
 import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
 import com.jalmetor.togethertravel.newactivity.SelectCityActivity;
@@ -45,6 +48,24 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+
+    /** A departure city's country pages belong to their fragment; one left before its reply drops it. */
+    @Test
+    public void countryPagesGoWithTheirFragmentAndALateReplyIsDropped() {
+        AppRun.resetServer();
+        FragmentManager manager = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        HomeNewFragment pages = HomeNewFragment.newInstance(1);
+        manager.beginTransaction().add(android.R.id.content, pages).commitNow();
+        ViewPager pager = (ViewPager) pages.getView().findViewById(R.id.viewpager);
+        TestLooper.idleUntil(() -> pager.getAdapter() != null && pager.getChildCount() > 0, 10000);
+        manager.beginTransaction().remove(pages).commitNow();
+        assertTrue(manager.getFragments().isEmpty());
+
+        HomeNewFragment left = HomeNewFragment.newInstance(1);
+        manager.beginTransaction().add(android.R.id.content, left).commitNow();
+        manager.beginTransaction().remove(left).commitNow();
+        AppRun.awaitReplies();
+    }
 
     @Test
     public void homeTabShowsTheServersListsRefreshesOnPullAndBannersOpenTheirScreens() {

@@ -31,6 +31,7 @@ import com.jalmetor.togethertravel.activity.PersonHomeActivity;
 import com.jalmetor.togethertravel.activity.ease.ChatActivity;
 import com.jalmetor.togethertravel.activity.friend.SearchFriendResultActivity;
 import com.jalmetor.togethertravel.activity.home.FriendApplyActivity;
+import com.jalmetor.togethertravel.activity.mine.RecommListActivity;
 import com.jalmetor.togethertravel.activity.promising.Favoriteaddress_Activity;
 import com.jalmetor.togethertravel.activity.promising.MyHaveMoney_Activity;
 import com.jalmetor.togethertravel.activity.promising.NearList_Activity;
@@ -165,6 +166,18 @@ public class PeopleJobsTest {
         assertEquals("1003", profile.getStringExtra("userId"));
     }
 
+    /** The recommended people, searched by name. */
+    @Test
+    public void recommendedPeopleSearchedByName() {
+        AppRun.resetServer();
+        AppRun.logIn("1001", "tok1001", "张三");
+        RecommListActivity recomm = Robolectric.buildActivity(RecommListActivity.class).setup().get();
+        ((EditText) recomm.findViewById(R.id.keywords)).setText("王");
+        ListView list = (ListView) recomm.findViewById(R.id.listview);
+        TestLooper.idleUntil(() -> list.getChildCount() == 1, 10000);
+        assertTrue(rows(list).get(0).contains("王五"));
+    }
+
     /**
      * Tab 2's conversations (names and avatars from the server, newest first), a chat with a
      * friend (a blank text is not sent), deleting a conversation; the friends sorted by pinyin with
@@ -253,10 +266,15 @@ public class PeopleJobsTest {
                 && rows(conversations).get(1).contains("李四"), 10000);
         View row = conversations.getChildAt(2);
         swipeLeft(conversations, row);
-        click(AppRun.find(row, "删除"));
+        View delete = AppRun.find(row, "删除");
+        // A reload (as a new message makes) still waits for its reply, which names both chats.
+        ConversationFragment chats = (ConversationFragment) fragment(home, SecondFragment.class)
+                .getChildFragmentManager().findFragmentByTag("second_tab_0");
+        ShadowLooper.idleMainLooper();
+        chats.initData();
+        assertTrue(delete.performClick());
         assertNull(chat.getConversation("tt1003", EMConversation.EMConversationType.Chat, false));
-        TestLooper.idleUntil(() -> conversations.getChildCount() == 2, 10000);
-        assertTrue(rows(conversations).get(1).contains("李四"));
+        TestLooper.idleUntil(() -> conversations.getChildCount() == 2 && rows(conversations).get(1).contains("李四"), 10000);
 
         // Friends: near-by and same-destination rows, then 阿福 (A), 李四 (L), 王五 (W), 7号 and one without a name (#).
         click(second.findViewById(R.id.friend));
@@ -325,6 +343,8 @@ public class PeopleJobsTest {
         click(list.getChildAt(1).findViewById(R.id.apply));
         TestLooper.idleUntil(() -> "好友申请已通过".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(list.getChildAt(1).findViewById(R.id.check).isShown());
+        // Drawn again (scrolled away and back) before the list reloads, the row stays accepted.
+        assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.apply).getVisibility());
         assertTrue(store.user("1001").friends.contains("1003"));
 
         click(requests.findViewById(R.id.search));

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -64,12 +65,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
+
+    /** Home is left while the product tab asks for its destinations: the late reply is dropped. */
+    @Test
+    public void leavingHomeBeforeTheProductTabsDestinationsArrive() {
+        AppRun.resetServer();
+        AppRun.placeDevice("大连市");
+        ActivityController<NewHomeActivity> run = Robolectric.buildActivity(NewHomeActivity.class).setup();
+        FragmentManager tabs = run.get().getSupportFragmentManager();
+        TestLooper.idleUntil(() -> !tabs.getFragments().isEmpty(), 10000);
+        Fragment products = tabs.getFragments().stream().filter(ProductViewPagerFragment.class::isInstance).findFirst().get();
+        // Its view made again (as after a configuration change) asks again.
+        tabs.beginTransaction().detach(products).commitNow();
+        tabs.beginTransaction().attach(products).commitNow();
+        run.pause().stop().destroy();
+        AppRun.awaitReplies();
+    }
 
     @Test
     public void bookACustomTourFromTheProductTabAndPayWithAlipayWhichAnswersNotPaid() {

@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalmetor.togethertravel.activity.GuideActivity;
+import com.jalmetor.togethertravel.api.API;
+import com.jalmetor.togethertravel.api.TTInterface;
 import com.jalmetor.togethertravel.newactivity.NewHomeActivity;
 
 import org.junit.Test;
@@ -21,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -53,6 +58,23 @@ public class StartTest {
         List<String> texts = AppRun.texts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("大连"));
         assertEquals(5, home.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void homeWithTheServerOutOfReachTakesTheDefaultCityAndShowsItsTabs() {
+        AppRun.resetServer();
+        AppRun.placeDevice("大连市");
+        TTInterface served = API.SERVICE;
+        // Nothing listens on port 1 of this machine, so every call fails as without a network.
+        API.SERVICE = new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(TTInterface.class);
+        try {
+            NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+            TestLooper.idleUntil(() -> home.getSupportFragmentManager().getFragments().size() == 5, 10000);
+            assertTrue(AppRun.texts(home.getWindow().getDecorView()).contains("大连"));
+        } finally {
+            API.SERVICE = served;
+        }
     }
 
     @Test

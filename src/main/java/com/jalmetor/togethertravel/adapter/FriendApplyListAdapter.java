@@ -115,11 +115,11 @@ public class FriendApplyListAdapter extends BaseAdapter {
                         @Override
                         public void onResponse(Call<AcceptFriendApplyBean> call, Response<AcceptFriendApplyBean> response) {
                             if (response.body() != null) {
-                                // On success only the views are switched, and the list item's
-                                // apply_status is not updated. A rebind of this position before
-                                // the list is reloaded shows the accept button again.
+                                // On success the item is marked handled too, so a rebind of this
+                                // position before the list is reloaded keeps the button hidden.
                                 if (response.body().getResult().equals("1")) {
                                     Toast.makeText(context, "好友申请已通过", Toast.LENGTH_SHORT).show();
+                                    data.setApply_status("2");
                                     finalVh.applyll.setVisibility(View.GONE);
                                     finalVh.checkll.setVisibility(View.VISIBLE);
                                 } else {

@@ -90,13 +90,20 @@ public class ConversationFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // After a 500 ms delay initData runs on this background thread, not the main thread.
+        // After a 500 ms wait on this background thread, initData runs on the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(500);
-                    initData();
+                    // initData rebuilds the list that the shown adapter holds, so it runs on the
+                    // main thread.
+                    view.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            initData();
+                        }
+                    });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -114,13 +121,20 @@ public class ConversationFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if(event==MessageEvent.REFRESHCON) {
-            // Same delayed reload as onResume, with a 300 ms wait, also off the main thread.
+            // Same delayed reload as onResume, with a 300 ms wait.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         Thread.sleep(300);
-                        initData();
+                        // initData rebuilds the list that the shown adapter holds, so it runs on the
+                        // main thread.
+                        view.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                initData();
+                            }
+                        });
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -323,11 +337,10 @@ public class ConversationFragment extends BaseFragment {
                 }
                 if (response.body() != null && response.body().getResult().equals("1")) {
                     if (response.body().getData() != null && response.body().getData().size() != 0) {
-                        for (int i = 0; i < response.body().getData().size(); i++) {
+                        // The reply is matched to itemlist by position, in the request's order;
+                        // entries beyond the list (one deleted since the request) are skipped.
+                        for (int i = 0; i < response.body().getData().size() && i < itemlist.size(); i++) {
                             ConImageListBean.DataBean data = response.body().getData().get(i);
-                            // The reply is matched to itemlist by position, so this assumes the
-                            // server keeps the request order and returns no more entries than were
-                            // sent.
                             itemlist.get(i).setAvatar(data.getImage_url());
                             itemlist.get(i).setName(data.getName());
                             itemlist.get(i).setUserid(data.getUser_id());
@@ -353,6 +366,9 @@ public class ConversationFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ConImageListBean> call, Throwable t) {
+                if (listview == null) {
+                    return;
+                }
                 dismissLoading();
                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
                 Logger.d(t.getMessage());

@@ -77,6 +77,9 @@ public class HomeNewFragment extends BaseFragment {
         API.SERVICE.getDestinationCountry(Utils.getUserId(getActivity()), Utils.getUserToken(getActivity()), cityid + "").enqueue(new Callback<CountryListBean>() {
             @Override
             public void onResponse(Call<CountryListBean> call, Response<CountryListBean> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.body() != null && response.body().getResult().equals("1")) {
                     countrylist = response.body().getData();
                     // Pages are built only on result "1"; other responses leave the pager empty
@@ -87,6 +90,9 @@ public class HomeNewFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<CountryListBean> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Closes any loading indicator, although this fragment never shows one.
                 dismissLoading();
                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
@@ -97,9 +103,8 @@ public class HomeNewFragment extends BaseFragment {
 
 
     private void initFragments() {
-        // Uses the activity's fragment manager, not getChildFragmentManager, so the pages belong
-        // to the activity rather than this fragment.
-        pageradapter = new HomeFragmentPagerAdapter(getActivity().getSupportFragmentManager(), getActivity(), cityid, countrylist);
+        // The pages are nested in this fragment, so they belong to its child fragment manager.
+        pageradapter = new HomeFragmentPagerAdapter(getChildFragmentManager(), getActivity(), cityid, countrylist);
         viewpager.setAdapter(pageradapter);
     }
 

@@ -39,6 +39,9 @@ public class ProductViewPagerFragment extends BaseFragment {
         API.SERVICE.getDestinationList().enqueue(new Callback<DestinationListBean>() {
             @Override
             public void onResponse(Call<DestinationListBean> call, Response<DestinationListBean> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.body() != null && response.body().getResult().equals("1")) {
                     viewpager.setOffscreenPageLimit(6);
                     viewpager.setAdapter(new ProductViewPagerAdapter(getChildFragmentManager(), getActivity(), response.body().getData()));
@@ -48,6 +51,9 @@ public class ProductViewPagerFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<DestinationListBean> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
                 Logger.d(t.getMessage());
             }

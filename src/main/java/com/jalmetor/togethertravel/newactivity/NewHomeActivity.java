@@ -566,6 +566,7 @@ public class NewHomeActivity extends BaseAppCompatActivity {
                                                 @Override
                                                 public void onFailure(Call<AboradCityListBean> call, Throwable t) {
                                                     showToast(RetroUtil.getErrorMsg(t.getMessage()));
+                                                    useDefaultCity();
                                                 }
                                             });
                                         }
@@ -577,6 +578,7 @@ public class NewHomeActivity extends BaseAppCompatActivity {
                             public void onFailure(Call<ChinaCityListBean> call, Throwable t) {
                                 showToast(RetroUtil.getErrorMsg(t.getMessage()));
                                 Logger.d(t.getMessage());
+                                useDefaultCity();
                             }
                         });
             }
@@ -593,6 +595,23 @@ public class NewHomeActivity extends BaseAppCompatActivity {
         mLocationClient.setLocationOption(mLocationOption);
 //启动定位
         mLocationClient.startLocation();
+    }
+
+    /**
+     * Without an answer from the city lookups the default city is taken, as for an empty one, so
+     * the tabs are still built.
+     */
+    private void useDefaultCity() {
+        city="大连";
+        cityid="1";
+        citytype="100";
+        locationText.setText(city);
+        YuebanBean.cityId = cityid;
+        YuebanBean.cityType = citytype;
+        YuebanBean.cityName = city;
+        initView();
+        setTab(0);
+        ((HomeFragmentV4)frlist.get(0)).initAd(cityid,citytype);
     }
 
     public void showBlurView() {

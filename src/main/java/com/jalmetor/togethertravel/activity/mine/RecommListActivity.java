@@ -206,6 +206,7 @@ public class RecommListActivity extends BaseAppCompatActivity {
                         } else if (response.body().getResult().equals("1")) {
                             list = new ArrayList<>();
                             list = response.body().getData();
+                            adapter = new RecommListAdapter(RecommListActivity.this, list);
                             listview.setAdapter(adapter);
                             ptrFrame.refreshComplete();
                             // Advances to the next page only after the first page arrived, so a
