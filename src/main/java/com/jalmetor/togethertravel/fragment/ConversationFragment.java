@@ -121,14 +121,12 @@ public class ConversationFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if(event==MessageEvent.REFRESHCON) {
-            // Same delayed reload as onResume, with a 300 ms wait.
+            // Same delayed reload as onResume (initData on the main thread), with a 300 ms wait.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         Thread.sleep(300);
-                        // initData rebuilds the list that the shown adapter holds, so it runs on the
-                        // main thread.
                         view.post(new Runnable() {
                             @Override
                             public void run() {
